@@ -1,0 +1,255 @@
+package com.evtevio.guofang.presenter.distinguish;
+
+import com.evtevio.guofang.model.webhttp.wo.BrandItemInfoWo;
+import com.evtevio.guofang.model.webhttp.wo.GraphTransWo;
+import com.evtevio.guofang.model.webhttp.wo.GwCltTypeWo;
+import com.evtevio.guofang.model.webhttp.wo.GwTaskIdWo;
+import com.evtevio.guofang.model.webhttp.wo.ImageWo;
+import com.evtevio.guofang.model.webhttp.wo.StatusWo;
+import com.evtevio.guofang.model.webhttp.wo.TaskIDWo;
+import com.evtevio.guofang.model.webhttp.wo.UserCardListWo;
+import com.evtevio.guofang.model.webhttp.wo.UserInfoWo;
+import com.evtevio.guofang.presenter.AbstractBasePresenterImp;
+import com.evtevio.guofang.presenter.BaseView;
+
+/**
+ * Groups the view callbacks and the abstract presenter for brand recognition, search, image
+ * upload, graph element extraction and simulation services. Every request takes a requestAction
+ * that is handed back unchanged with its response, so one view can tell apart several requests
+ * that return the same type.
+ */
+public class DistinguishContract {
+
+    /**
+     * The overloads are chosen by payload type, so each new response model needs its own method.
+     * Two requests that return the same model reach the same method and can only be told apart by
+     * requestAction.
+     */
+    public interface CommonView {
+        void responseSuccess(int requestAction,UserInfoWo userInfoWo);
+        void responseSuccess(int requestAction,UserCardListWo userInfoWo);
+        void responseSuccess(int requestAction,StatusWo userInfoWo);
+        void responseSuccess(Integer requestAction, BrandItemInfoWo brandItemInfoWo);
+        void responseSuccess(Integer requestAction, TaskIDWo taskIDWo);
+        void responseSuccess(Integer requestAction, ImageWo image); //上传图片
+    }
+
+    /**
+     * Receives brand result pages. Several presenter methods report here, so requestAction is the
+     * only way to know which search answered.
+     */
+    public interface BrandItemView{
+        void responseSuccess(Integer requestAction,BrandItemInfoWo brandItemInfoWo);
+    }
+
+    /**
+     * Receives the server's reply to an uploaded image file.
+     */
+    public interface UploadView{
+        void responseSuccess(Integer requestAction,ImageWo imageWo);
+    }
+
+    /**
+     * 响应图形要素提取结果的监听
+     */
+    public interface ResposeGraphTransListener{
+        void resposeGraphTrans(int requestAction, GraphTransWo transWo);
+    }
+
+    /**
+     * 响应模拟服务的接口
+     */
+    public interface SimulationView{
+        /**
+         * Task id for a simulation run created for a chosen type id.
+         */
+        void responseSuccess(Integer requestAction,GwTaskIdWo gwTaskIdWo);
+        void responseSuccess(Integer requestAction,GwCltTypeWo gwCltTypeWo);
+    }
+
+
+    /**
+     * Subclasses issue the requests. The view passed in goes to the base presenter, which receives
+     * the requestAction of every call.
+     */
+    public static abstract class Presenter extends AbstractBasePresenterImp {
+
+        public Presenter(BaseView baseView) {
+            super(baseView);
+        }
+
+        /**
+         * In DistinguishPresenter each add*Listener keeps one listener per kind, and a later call
+         * replaces the earlier one instead of adding to it.
+         */
+        public abstract void addCommonViewListener(CommonView commonView);
+        public abstract void addBrandItemViewListener(BrandItemView brandItemView);
+        public abstract void addUploadViewListener(UploadView uploadView);
+        public abstract void addResposeGraphTransListener(ResposeGraphTransListener resposeGraphTransListener);
+        public abstract void addSimulationViewListener(SimulationView simulationView);
+
+        public abstract void postUserInfo(int requestAction);
+        public abstract void postUserCardList(int requestAction,Integer pageIndex,Integer status,Integer useType);
+        public abstract void postTaskPayCode(int requestAction);
+        public abstract void postTaskPay(int requestAction,Integer taskId,String payCode);
+
+        /**
+         * taskId is an Integer here, while both postComSearchResultByTaskID overloads take it as a
+         * String.
+         */
+        public abstract void postSearchResultByTaskID(
+                int requestAction, Integer taskId,
+                String searchWord,
+                Integer similar, Integer categorySim, Integer shapeSim, Integer DesignSim
+        );
+
+
+        /**
+         * The two overloads differ only by classifylist. Use the second one when a classifylist
+         * value has to be sent.
+         */
+        public abstract void postComSearchResultByTaskID(
+                int requestAction, String taskid,
+                String Intcls,
+                Integer pageNum,Integer pageSize
+        );
+
+        public abstract void postComSearchResultByTaskID(
+                int requestAction, String taskid,
+                String Intcls,
+                String classifylist,
+                Integer pageNum,Integer pageSize
+        );
+
+
+        /**
+         * 提交创建Task
+         * @param requestAction
+         */
+        public abstract void postTaskID(int requestAction);
+        /**
+         * filePath must name a readable file, because it is sent as a multipart image part.
+         */
+        public abstract void uploadImage(int requestAction,String filePath);
+
+        /**
+         * 综合品牌识别
+         * @param requestAction
+         * @param country
+         * @param versionType
+         * @param markImage
+         * @param matrixImage
+         * @param beginDate
+         * @param endDate
+         * @param priority
+         * @param applicants
+         * @param agentCN
+         * @param agentEN
+         * @param appointedService
+         * @param tMessage
+         * @param marksign
+         * @param loglevel 需要输出的字符信息 0：无  1：国标类似商品/服务项目群名称  9：国标类似商品/服务项目群编码
+         * @param tradeState
+         * @param interCl
+         * @param similar
+         * @param categorySim 置0
+         * @param shapeSim 置0
+         * @param DesignSim 置0
+         * @param threshold
+         */
+        public abstract void postBrandDistingush(int requestAction,
+                                          Integer country,
+                                          Integer versionType,
+                                          String markImage,
+                                          String matrixImage,
+                                          String beginDate,
+                                          String endDate,
+                                          String priority,
+                                          String applicants,
+                                          String agentCN,
+                                          String agentEN,
+                                          String appointedService,
+                                          String tMessage,
+                                          String marksign,
+                                          String loglevel,
+                                          String tradeState,
+                                          String interCl,
+                                          String classifylist,
+                                          String similar,
+                                          String categorySim,
+                                          String shapeSim,
+                                          String DesignSim,
+                                          String threshold,
+                                          Integer priceState);
+
+
+        /**
+         * 图片商标查询
+         * @param country
+         * @param versionType
+         * @param beginDate
+         * @param endDate
+         * @param priority
+         * @param applicants
+         * @param agentCN
+         * @param agentEN
+         * @param appointedService
+         * @param tMessage
+         * 0：无  1：国标类似商品/服务项目群名称  9：国标类似商品/服务项目群编码
+         * @param loglevel
+         * @param tradeState
+         * @param interCl
+         * @param priceState
+         */
+        public abstract void postSearchTradeMarkInfo(int requestAction,
+                                                     Integer country,
+                                                     Integer versionType,
+                                                     String beginDate,
+                                                     String endDate,
+                                                     String priority,
+                                                     String applicants,
+                                                     String agentCN,
+                                                     String agentEN,
+                                                     String appointedService,
+                                                     String tMessage,
+                                                     String loglevel,
+                                                     String tradeState,
+                                                     String interCl,
+                                                     Integer priceState);
+
+
+        /////////////////////////////////////图形要素提取 ///////////////////
+        public abstract void postGraphTranslation(int requestAction,
+                                                         String image,
+                                                         Integer rotateType,
+                                                         Integer filterType,
+                                                         String polarRegion,
+                                                         String barRegion,
+                                                         String lineRegion);
+
+        //////////////////////////////////////模拟服务////////////////////////
+        public abstract void postGwCltType(int requestAction);
+        /**
+         * gwCltTypeId selects the simulation type that the task is created for.
+         */
+        public abstract void postGwTaskID(int requestAction,Integer gwCltTypeId);
+        //模拟服务的结果搜索
+        public abstract void postGwSearchResult(int requestAction,
+                                                String imagePath,
+                                                String Intcls,
+                                                Integer GwCltTypeId,
+                                                Integer pageNum);
+
+        /**
+         * pageNum and pageSize are primitive ints here, so a page must always be given. The other
+         * paged calls take Integers.
+         */
+        public abstract void postGwSearchResultByTaskID(int requestAction,
+                                                String taskId,
+                                                String keyword,
+                                                String filterClass,
+                                                int pageNum,
+                                                int pageSize);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtevio.guofang.presenter.login;
+
+import com.evtevio.guofang.model.webhttp.wo.StatusWo;
+import com.evtevio.guofang.presenter.AbstractBasePresenterImp;
+import com.evtevio.guofang.presenter.BaseView;
+
+public class GetPasswordContract {
+    public interface View {
+        void responseSuccess(Integer requestAction, StatusWo statusWo);
+    }
+
+    public static abstract class Presenter extends AbstractBasePresenterImp {
+
+
+        public Presenter(BaseView baseView) {
+            super(baseView);
+        }
+
+        public abstract void addViewListener(View registerView);
+
+        public abstract void postPasswordCode(Integer type,String mobile, int requestAction);
+
+        public abstract void postChangePasswordCode(Integer type, String mobile, String validCode, String pwd,int requestAction);
+    }
+}

@@ -1,0 +1,29 @@
+package com.evtevio.guofang.presenter.login;
+
+import com.evtevio.guofang.model.webhttp.wo.StatusWo;
+import com.evtevio.guofang.presenter.AbstractBasePresenterImp;
+import com.evtevio.guofang.presenter.BaseView;
+
+public class RegisterContract {
+    public interface View {
+        void responseSuccess(Integer requestAction, StatusWo statusWo);
+    }
+
+    public static abstract class Presenter extends AbstractBasePresenterImp {
+
+
+        public Presenter(BaseView baseView) {
+            super(baseView);
+        }
+
+        public abstract void addViewListener(View registerView);
+
+        public abstract void postRegisterCode(String account, Integer type, String mobile, int requestAction);
+
+        public abstract void postRegisterCodeB(String account, String mobile, int requestAction);
+
+        public abstract void postRegister(String account, String validCode, Integer type, String name, String idcard, String pwd, String mobile, Integer sex, int requestAction);
+
+        public abstract void postRegisterB(Integer type, String account, String pwd, String mobile, Integer sex, int requestAction);
+    }
+}

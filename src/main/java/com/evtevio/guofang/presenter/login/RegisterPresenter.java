@@ -1,0 +1,63 @@
+package com.evtevio.guofang.presenter.login;
+
+import com.evtevio.guofang.model.webhttp.RetrofitManager;
+import com.evtevio.guofang.model.webhttp.observable.UserUnLoginObservable;
+import com.evtevio.guofang.model.webhttp.wo.StatusWo;
+import com.evtevio.guofang.presenter.BaseView;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+public class RegisterPresenter extends RegisterContract.Presenter {
+    private final UserUnLoginObservable userUnLoginObservable;
+
+    public RegisterPresenter(BaseView baseView) {
+        super(baseView);
+        userUnLoginObservable = RetrofitManager.getCommonObservable(UserUnLoginObservable.class);
+    }
+
+    private RegisterContract.View registerView;
+
+    @Override
+    public void addViewListener(RegisterContract.View registerView) {
+        this.registerView = registerView;
+    }
+
+    @Override
+    public void postRegister(String account, String validCode, Integer type, String name, String idcard, String pwd, String mobile, Integer sex, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.register(account, validCode, type, name, idcard, pwd, mobile, sex)).subscribe(new Consumer<StatusWo>() {
+            @Override
+            public void accept(@NonNull StatusWo statusWo) throws Exception {
+                registerView.responseSuccess(requestAction, statusWo);
+            }
+        });
+    }
+    @Override
+    public void postRegisterB(Integer type,String account,String pwd, String mobile,Integer sex, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerb(type,account,pwd,mobile,sex)).subscribe(new Consumer<StatusWo>() {
+            @Override
+            public void accept(@NonNull StatusWo statusWo) throws Exception {
+                registerView.responseSuccess(requestAction, statusWo);
+            }
+        });
+    }
+    @Override
+    public void postRegisterCode(String mobile,Integer type, String idcard, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerCode(mobile, type, idcard)).subscribe(new Consumer<StatusWo>() {
+            @Override
+            public void accept(@NonNull StatusWo statusWo) throws Exception {
+                registerView.responseSuccess(requestAction, statusWo);
+            }
+        });
+    }
+
+    @Override
+    public void postRegisterCodeB(String account, String mobile, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerCodeb(account, mobile)).subscribe(new Consumer<StatusWo>() {
+            @Override
+            public void accept(@NonNull StatusWo statusWo) throws Exception {
+                registerView.responseSuccess(requestAction, statusWo);
+            }
+        });
+    }
+}
