@@ -353,7 +353,7 @@ public class UserInfoSharePreference {
             saveScore(context, String.valueOf(infoBean.getScore()));
             saveContinuationdays(context, String.valueOf(infoBean.getContinuationdays()));
             UserInfoWo.UserInfoBean.UserCardBean cardBean = infoBean.getUserCard();
-            // Without a card, the card fields keep their earlier stored values.
+            // Without a card, cardType is cleared; getUserInfo then gives no card.
             if (cardBean != null) {
                 saveCardType(context, String.valueOf(cardBean.getCardType()));
                 saveCardTypeab(context, String.valueOf(cardBean.getCardTypeab()));
@@ -363,14 +363,16 @@ public class UserInfoSharePreference {
                 saveRemainCount(context, String.valueOf(cardBean.getRemainCount()));
                 saveEquipmentCount(context, String.valueOf(cardBean.getEquipmentCount()));
                 saveAttachedCardCount(context, String.valueOf(cardBean.getAttachedCardCount()));
+            } else {
+                saveCardType(context, "");
             }
         }
     }
 
     //获取整体
     public static UserInfoWo getUserInfo(Context context) {
-        // The object is always fully built, with a non-null user info and card, even if
-        // saveUserInfo was given no card.
+        // The object is always built with a non-null user info; its card is null when no card was
+        // saved.
         UserInfoWo userInfoWo = new UserInfoWo();
         userInfoWo.setStatus(Integer.valueOf(getStatus(context)));
         userInfoWo.setUserID(Integer.valueOf(getUserID(context)));
@@ -406,6 +408,8 @@ public class UserInfoSharePreference {
         infoBean.setDeviceCount(Integer.valueOf(getDeviceCount(context)));
         infoBean.setScore(Integer.valueOf(getScore(context)));
         infoBean.setContinuationdays(Integer.valueOf(getContinuationdays(context)));
+        userInfoWo.setUserInfo(infoBean);
+        if (TextUtils.isEmpty(getCardType(context))) return userInfoWo;
         UserInfoWo.UserInfoBean.UserCardBean cardBean = new UserInfoWo.UserInfoBean.UserCardBean();
         cardBean.setCardType(Integer.parseInt(getCardType(context)));
         // cardTypeab went in through String.valueOf and comes back as that raw text, not parsed.
@@ -417,7 +421,6 @@ public class UserInfoSharePreference {
         cardBean.setEquipmentCount(Integer.parseInt(getEquipmentCount(context)));
         cardBean.setAttachedCardCount(Integer.parseInt(getAttachedCardCount(context)));
         infoBean.setUserCard(cardBean);
-        userInfoWo.setUserInfo(infoBean);
         return userInfoWo;
     }
 

@@ -6,7 +6,7 @@ package com.evtevio.guofang.model.webhttp;
 
 public class HttpConfigure {
 
-    public static final String BASE_URL = "https://api.service.example:444/";
+    public static final String BASE_URL = System.getProperty("guofang.baseUrl", "https://api.service.example:444/");
     public static final String PC_EMPOWER_URL = "https://api.service.example:444/";
     /**
      * Read only when a Retrofit is built, so init affects clients built after it and not services

@@ -679,6 +679,8 @@ public class MyContract {
          * @param wo
          */
         void responseSuccess(int action, AddCardOrderWo wo);
+
+        void responseSuccess(int action, CardOrderDetailWo wo);
     }
 
     /**

@@ -52,6 +52,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
     TextView tvUserName;
     @BindView(R.id.tv_phone_number)
     TextView tvPhoneNumber;
+    @BindView(R.id.tv_bank_account)
+    TextView tvBankAccount;
 
 
     //  ------------------- 初始化 数据------------------------

@@ -27,7 +27,7 @@ public class ZxingRESTFul {
 
 
      // Values are concatenated without URL encoding, so every argument must already be URL-safe.
-     String url = "https://api.qr-service.example:444/handler/SubmitQrCode.ashx"+"?QrID="+qrID+"&DevID="+devID
+     String url = System.getProperty("guofang.qrUrl", "https://api.qr-service.example:444/handler/SubmitQrCode.ashx")+"?QrID="+qrID+"&DevID="+devID
                     +"&Nonce="+nonce+"&Timestamp="+timestamp+"&PlatformType="+platType+"&SignCode="+signCode;
 
         LogUtils.d("abc url is:"+url);

@@ -1,0 +1,43 @@
+// Stand-in for RxPermissions: working replacement in a simple form. request() asks the Activity for the permissions
+// not yet granted and emits at once whether all are granted now; it does not wait for the user's answer.
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+
+public class RxPermissions {
+    private static final int REQUEST_CODE = 42;
+
+    private final Activity activity;
+
+    public RxPermissions(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> missing = new ArrayList<>();
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                        missing.add(permission);
+                    }
+                }
+                if (!missing.isEmpty()) {
+                    ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+                }
+                return missing.isEmpty();
+            }
+        });
+    }
+}
