@@ -30,7 +30,8 @@ public class AppStartTest extends AppTest {
         LoginActivity login = start(LoginActivity.class, launch);
         assertNotNull(view(login, R.id.btn_login_submit));
 
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog2);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         StringBuilder shown = new StringBuilder();

@@ -1,21 +1,35 @@
 package com.evtevio.guofang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.evtevio.guofang.model.sharepreference.AppSharePreference;
 import com.evtevio.guofang.model.sharepreference.UserInfoSharePreference;
 
+import com.evtevio.guofang.view.Login.LoginActivity;
+import com.evtevio.guofang.view.home.HomeActivity;
+import com.evtevio.guofang.viewcommon.dialog.NotifyDialog;
+import com.evtevio.guofang.viewcommon.dialog.ToastDialog;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -50,6 +64,25 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Requests run where they are subscribed instead of on the I/O pool, so a test's step ends with its answers
+     * waiting on the main looper; idle() then delivers them as the app's main thread would.
+     */
+    @Before
+    public void requestsInStep() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void poolsAgain() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** Delivers what waits on the main looper: answers, and whatever they start in turn. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (requests run on I/O threads and answer on the main one). */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -69,6 +102,44 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Opens the app from the launcher, as Android does, and waits until its start-up update check is answered. */
+    protected static LoginActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        LoginActivity login = start(LoginActivity.class, intent);
+        idle();
+        return login;
+    }
+
+    /**
+     * Logs in from the app's start as the user does: the number, the code the backend sends when the device is new,
+     * then each unseen notice is closed; returns the home screen the login screen opens.
+     */
+    protected static HomeActivity logIn(String mobile) {
+        LoginActivity login = launch();
+        ((EditText) view(login, R.id.et_user_name)).setText(mobile);
+        view(login, R.id.btn_login_submit).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof ToastDialog && dialog.isShowing()) {
+            // A new device: the dialog's button asks for a code, which then logs in.
+            dialog.findViewById(R.id.tv_sure).performClick();
+            idle();
+            ((EditText) view(login, R.id.et_valid_code)).setText(server.lastCode(mobile));
+            view(login, R.id.btn_login_submit).performClick();
+            idle();
+        }
+        Intent home;
+        while ((home = shadowOf(login).getNextStartedActivity()) == null) {
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue("a notice or the home screen", notice instanceof NotifyDialog && notice.isShowing());
+            notice.findViewById(R.id.btn_close).performClick();
+            idle();
+        }
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return start(HomeActivity.class, home);
     }
 
     protected static <T extends View> T view(Activity activity, int id) {
