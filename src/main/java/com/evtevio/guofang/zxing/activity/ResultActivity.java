@@ -32,6 +32,7 @@ public class ResultActivity extends Activity implements OnClickListener {
     private Button pcLogin;
     private LoadingDialog loadingDialog;
     ToastDialog logoutDialog = null;
+    ToastDialog cancelDialog = null;
     String mobile = UserInfoSharePreference.getMobile(this);
     String nonce = "";
     String qrID;
@@ -112,17 +113,17 @@ public class ResultActivity extends Activity implements OnClickListener {
     }
 
     private void showLogoutDialog(String text) {
-        if (logoutDialog == null) {
-            logoutDialog = new ToastDialog(ResultActivity.this, true, new DialogInterface.OnClickListener() {
+        if (cancelDialog == null) {
+            cancelDialog = new ToastDialog(ResultActivity.this, true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                     dialog.dismiss();
                 }
             });
-            logoutDialog.setTvContent(text);
+            cancelDialog.setTvContent(text);
         }
-        logoutDialog.show();
+        cancelDialog.show();
     }
 
     public int getDate() throws ParseException {
