@@ -116,8 +116,8 @@ final class UserHandlers {
 
     JsonObject platformUpdate(Req r) {
         JsonArray updates = st.notices.getAsJsonArray("updates");
-        JsonObject newest = updates.get(0).getAsJsonObject();
-        for (JsonElement e : updates) if (e.getAsJsonObject().get("version").getAsInt() > newest.get("version").getAsInt()) newest = e.getAsJsonObject();
+        // The version published last is the current one (setUpdateInfo can thus publish an older one again).
+        JsonObject newest = updates.get(updates.size() - 1).getAsJsonObject();
         String url = str(newest, "URL");
         return okWith("needUpdate", newest.get("version").getAsInt() > r.i("version", 0), "updateInfo", o("version", newest.get("version"),
                 "versionCode", newest.get("versionCode"), "updateInformation", newest.get("updateInformation"),

@@ -3,6 +3,7 @@ package com.evtevio.guofang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,6 +40,14 @@ public class AppStartTest extends AppTest {
         texts(dialog.getWindow().getDecorView(), shown);
         System.out.println("The login screen shows:\n" + shown);
         assertTrue(shown.toString().contains("9.9") || shown.toString().contains("99"));
+        // The new version, its text and the installed version; the button opens the download page.
+        assertEquals(" V9.9", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("新版本说明", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(" V1.0", ((TextView) dialog.findViewById(R.id.tv_now_version)).getText().toString());
+        dialog.findViewById(R.id.tv_update).performClick();
+        Intent download = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://app.example/apk/down.html", download.getDataString());
         server.setUpdateInfo(1, "1.0", "", "");
     }
 

@@ -573,12 +573,16 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
         // instant. Both ends of the window are inclusive.
         if (wo.getStatus() == 1) {
             nowTimeMillise = RxTimeUtils.string2Milliseconds(wo.getSysTime());
-            // Takes the head of the list saved by the system-notice response.
-            NotifitySysWo.DataBean bean = notifitySysData.remove(0);
-            long begTimeMillise = RxTimeUtils.string2Milliseconds(bean.getBegTime());
-            long endTimeMillise = RxTimeUtils.string2Milliseconds(bean.getEndTime());
-            if (nowTimeMillise >= begTimeMillise && nowTimeMillise <= endTimeMillise) {
-                showNotifySysDialog(bean.getTitle(), bean.getMessage());
+            // Takes notices from the head of the list saved by the system-notice response until one
+            // is within its window, and shows that one.
+            while (notifitySysData.size() > 0) {
+                NotifitySysWo.DataBean bean = notifitySysData.remove(0);
+                long begTimeMillise = RxTimeUtils.string2Milliseconds(bean.getBegTime());
+                long endTimeMillise = RxTimeUtils.string2Milliseconds(bean.getEndTime());
+                if (nowTimeMillise >= begTimeMillise && nowTimeMillise <= endTimeMillise) {
+                    showNotifySysDialog(bean.getTitle(), bean.getMessage());
+                    break;
+                }
             }
         }
     }
@@ -589,19 +593,19 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
             notifySysDialog.setOnCloseClickListener(new NotifyDialog.OnCloseClickListener() {
                 @Override
                 public void onCloseClicked() {
-                    // Each close moves the queue on by one. The dialog is dismissed only once the
-                    // list is empty.
-                    if (notifitySysData.size() > 0) {
+                    // Each close moves the queue on to the next notice within its window. The
+                    // dialog is dismissed once the list holds no such notice.
+                    while (notifitySysData.size() > 0) {
                         NotifitySysWo.DataBean bean = notifitySysData.remove(0);
                         long begTimeMillise = RxTimeUtils.string2Milliseconds(bean.getBegTime());
                         long endTimeMillise = RxTimeUtils.string2Milliseconds(bean.getEndTime());
                         if (nowTimeMillise >= begTimeMillise && nowTimeMillise <= endTimeMillise) {
                             notifySysDialog.setTvTitle(bean.getTitle());
                             notifySysDialog.setContent(bean.getMessage());
+                            return;
                         }
-                    } else {
-                        notifySysDialog.dismiss();
                     }
+                    notifySysDialog.dismiss();
                 }
             });
             //调整对话框窗口宽高
