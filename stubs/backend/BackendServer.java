@@ -215,6 +215,11 @@ public class BackendServer {
         }
     }
 
+    /** Marks every notice unread again for this user, as if each had just been published. */
+    public void markNoticesUnread(String mobile) {
+        synchronized (state) { state.userByMobile(mobile).read.clear(); }
+    }
+
     /** Sets the server clock (epoch milliseconds); 0 goes back to the real clock. */
     public void setNow(long epochMillis) {
         synchronized (state) { state.fixedNow = epochMillis; }

@@ -114,10 +114,10 @@ final class UserHandlers {
         return ok();
     }
 
+    /** The version published last is the current one (so publishing an older one again goes back to it). */
     JsonObject platformUpdate(Req r) {
         JsonArray updates = st.notices.getAsJsonArray("updates");
-        JsonObject newest = updates.get(0).getAsJsonObject();
-        for (JsonElement e : updates) if (e.getAsJsonObject().get("version").getAsInt() > newest.get("version").getAsInt()) newest = e.getAsJsonObject();
+        JsonObject newest = updates.get(updates.size() - 1).getAsJsonObject();
         String url = str(newest, "URL");
         return okWith("needUpdate", newest.get("version").getAsInt() > r.i("version", 0), "updateInfo", o("version", newest.get("version"),
                 "versionCode", newest.get("versionCode"), "updateInformation", newest.get("updateInformation"),
@@ -196,9 +196,13 @@ final class UserHandlers {
         return ok();
     }
 
-    /** Profile fields sent are saved; with newCheckMethod (0 mobile, 1 e-mail) both the unbind and the bind code must match. */
+    /**
+     * Profile fields sent are saved; checkMethod, when sent, must be the current method; with newCheckMethod (0 mobile,
+     * 1 e-mail) both the unbind and the bind code must match.
+     */
     JsonObject updateUserInfo(Req r) {
         User u = r.user;
+        if (r.p.containsKey("checkMethod") && !r.s("checkMethod").equals(String.valueOf(u.checkMethod))) return fail(0, "验证方式不符");
         String method = r.s("newCheckMethod");
         if (!method.isEmpty()) {
             String target = method.equals("1") ? r.s("email") : r.s("mobile");
@@ -286,19 +290,26 @@ final class UserHandlers {
         return ok();
     }
 
-    /** Log entries between the days from and to (inclusive), newest first, paged. */
+    /** Log entries between the days from and to (inclusive; "yyyy-M-d" with or without zero padding), newest first, paged. */
     JsonObject logList(Req r) {
         List<JsonObject> all = new ArrayList<>();
+        String from = padDay(r.s("from")), to = padDay(r.s("to"));
         for (int i = r.user.logs.size() - 1; i >= 0; i--) {
             String[] l = r.user.logs.get(i);
             String day = l[0].substring(0, 10);
-            if (!r.s("from").isEmpty() && day.compareTo(r.s("from").substring(0, Math.min(10, r.s("from").length()))) < 0) continue;
-            if (!r.s("to").isEmpty() && day.compareTo(r.s("to").substring(0, Math.min(10, r.s("to").length()))) > 0) continue;
+            if (!from.isEmpty() && day.compareTo(from) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to) > 0) continue;
             all.add(o("addTime", l[0], "describe", l[1]));
         }
         JsonArray data = new JsonArray();
         for (JsonObject o : State.page(all, r.i("pageSize", -1), r.i("page", -1))) data.add(o);
         return okWith("data", data);
+    }
+
+    /** "2024-3-5" or "2024-03-05 10:00:00" → "2024-03-05"; "" stays "". */
+    private static String padDay(String s) {
+        String[] p = s.split("[- ]");
+        return p.length < 3 ? s : String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
     // ---- daily sign-in points: day n of a run of sign-ins earns 5 * n points (n = 1..7, then again)

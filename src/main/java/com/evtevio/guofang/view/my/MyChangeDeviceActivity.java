@@ -218,7 +218,7 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
                 } else {
                     // The dialog is left open here. The StatusWo handler for this request closes
                     // it.
-                    presenter.postUpdateMainDevice(REQUEST_ACTION_POST_UPDATE_MAIN_DEVICE, deviceID, validCode);
+                    presenter.postUpdateMainDevice(REQUEST_ACTION_POST_UPDATE_MAIN_DEVICE, deviceID, etValidCode.getText().toString().trim());
                 }
             } else if (requestCode == REQUEST_ACTION_POST_USER_INFO_REFLASH) {
                 // Selection state and the popup are cleared so that the reloaded list, with its

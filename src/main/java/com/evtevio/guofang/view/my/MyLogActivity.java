@@ -210,8 +210,9 @@ public class MyLogActivity extends BaseActivity implements BaseView, MyContract.
      * True when from is on or before to, comparing both as milliseconds.
      */
     private boolean isDateFromLessDateTo() {
-        long milliseconds1 = RxTimeUtils.string2Milliseconds(from);
-        long milliseconds2 = RxTimeUtils.string2Milliseconds(to);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        long milliseconds1 = RxTimeUtils.string2Milliseconds(from, simpleDateFormat);
+        long milliseconds2 = RxTimeUtils.string2Milliseconds(to, simpleDateFormat);
 
         return milliseconds1 <= milliseconds2;
     }

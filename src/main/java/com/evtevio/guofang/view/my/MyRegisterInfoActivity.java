@@ -1,6 +1,7 @@
 package com.evtevio.guofang.view.my;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -101,8 +102,7 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
     private String deviceRemarkNew = "";
 
     /**
-     * mobile and email come from the stored profile, not from the form. contact and contactTel are
-     * never assigned here, so they go out as null.
+     * mobile and email come from the stored profile, not from the form.
      */
     String name, address,contact, country, area, mobile = "",      email = "",        contactTel,       contactMobile,
             contactEmail, checkMethod = "", newCheckMethod = "",     unBindCode = "",   bindCode = "";
@@ -156,6 +156,7 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
         etContactTel.setText(userInfoBean.getContactTel());
         etContactMobile.setText(userInfoBean.getContactMobile());
         etContactEmail.setText(userInfoBean.getContactEmail());
+        tvRegisterType.setText("1".equals(UserInfoSharePreference.getCheckMethod(this)) ? "验证方式：E-mail（点击修改）" : "验证方式：手机（点击修改）");
         //添加radiogroup的选中事件
         rgIsNeedInvoice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -186,11 +187,22 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
 
 
 
-    @OnClick({R.id.btn_update_info})
+    @OnClick({R.id.btn_update_info, R.id.tv_register_type, R.id.tv_change_device})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_update_info:
                 submitPostUpdateUserInfo();
+                break;
+            case R.id.tv_register_type:
+                // 换成另一种验证方式：手机(0)换E-mail(1)用联系人E-mail，E-mail换手机用联系人手机
+                if ("1".equals(UserInfoSharePreference.getCheckMethod(this))) {
+                    MyRegisterInfoUpdateCheckMethodActivity.start(this, "0", etContactMobile.getText().toString().trim());
+                } else {
+                    MyRegisterInfoUpdateCheckMethodActivity.start(this, "1", etContactEmail.getText().toString().trim());
+                }
+                break;
+            case R.id.tv_change_device:
+                startActivity(new Intent(this, MyChangeDeviceActivity.class));
                 break;
         }
     }
@@ -288,8 +300,10 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
             toastMsg("国籍不能为空");
             return;
         }
-        // Area may be empty.
+        // Area, contact and contact tel may be empty.
         area = etArea.getText().toString().trim();
+        contact = etContact.getText().toString().trim();
+        contactTel = etContactTel.getText().toString().trim();
         contactMobile = etContactMobile.getText().toString().trim();
         if (TextUtils.isEmpty(contactMobile)) {
             toastMsg("联系人手机不能为空");
@@ -329,8 +343,8 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
         }
 
 
-        // The check code is read from the stored profile at submit time.
-        checkMethod = userInfoWo.getCheckCode();
+        // The verification method is read from the stored profile at submit time.
+        checkMethod = UserInfoSharePreference.getCheckMethod(this);
         presenter.postUpdateUserInfo(REQUEST_ACTION_POST_UPDATE_USER_INFO,
                 name, mobile, email, address, country, area, contact, contactTel, contactMobile, contactEmail,
                 checkMethod, newCheckMethod, unBindCode, bindCode);
@@ -340,18 +354,22 @@ public class MyRegisterInfoActivity extends BaseActivity implements BaseView, My
      * 修改个人信息后，更新本地
      */
     private void postSuccessThenUpdateUserInfoLocal() {
-        // Only the six edited fields are copied into memory and preferences. mobile and email stay
-        // as they were.
+        // Only the edited fields are copied into memory and preferences. mobile and email stay as
+        // they were.
         userInfoWo.getUserInfo().setName(name);
         userInfoWo.getUserInfo().setAddress(address);
         userInfoWo.getUserInfo().setCountry(country);
         userInfoWo.getUserInfo().setArea(area);
+        userInfoWo.getUserInfo().setContact(contact);
+        userInfoWo.getUserInfo().setContactTel(contactTel);
         userInfoWo.getUserInfo().setContactMobile(contactMobile);
         userInfoWo.getUserInfo().setContactEmail(contactEmail);
         UserInfoSharePreference.saveName(this, name);
         UserInfoSharePreference.saveAddress(this,address);
         UserInfoSharePreference.saveCountry(this,country);
         UserInfoSharePreference.saveArea(this,area);
+        UserInfoSharePreference.saveContact(this, contact);
+        UserInfoSharePreference.saveContactTel(this, contactTel);
         UserInfoSharePreference.saveContactMobile(this,contactMobile);
         UserInfoSharePreference.saveContactEmail(this,contactEmail);
     }

@@ -15,13 +15,17 @@ import butterknife.internal.Utils;
 import com.evtevio.guofang.R;
 
 /**
- * Binds the 22 views of the registration info screen to their fields. Only the update button gets
- * a click listener.
+ * Binds the 22 views of the registration info screen to their fields. The update button, the
+ * verification method and the change-main-device link get click listeners.
  */
 public class MyRegisterInfoActivity_ViewBinding implements Unbinder {
   private MyRegisterInfoActivity target;
 
   private View view2131296413;
+
+  private View viewTvRegisterType;
+
+  private View viewTvChangeDevice;
 
   public MyRegisterInfoActivity_ViewBinding(MyRegisterInfoActivity target) {
     // Without a source view, lookup starts at the window's decor view, so the content view must
@@ -36,7 +40,23 @@ public class MyRegisterInfoActivity_ViewBinding implements Unbinder {
     // Each lookup throws at bind time if the layout lacks the id or the view has another type. A
     // layout change therefore fails at once instead of on first use.
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvRegisterType = Utils.findRequiredViewAsType(source, R.id.tv_register_type, "field 'tvRegisterType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register_type, "field 'tvRegisterType' and method 'onViewClicked'");
+    target.tvRegisterType = Utils.castView(view, R.id.tv_register_type, "field 'tvRegisterType'", TextView.class);
+    viewTvRegisterType = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_change_device, "method 'onViewClicked'");
+    viewTvChangeDevice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     target.etCountry = Utils.findRequiredViewAsType(source, R.id.et_country, "field 'etCountry'", EditText.class);
@@ -105,5 +125,9 @@ public class MyRegisterInfoActivity_ViewBinding implements Unbinder {
     // Removing the listener drops the anonymous class's hold on the activity.
     view2131296413.setOnClickListener(null);
     view2131296413 = null;
+    viewTvRegisterType.setOnClickListener(null);
+    viewTvRegisterType = null;
+    viewTvChangeDevice.setOnClickListener(null);
+    viewTvChangeDevice = null;
   }
 }

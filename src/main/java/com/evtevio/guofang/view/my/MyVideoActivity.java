@@ -29,7 +29,7 @@ public class MyVideoActivity extends BaseActivity implements BaseView {
     protected void onMyCreate() {
         showToolbar("视频任务",true);
         ButterKnife.bind(this);
-        Uri uri = Uri.parse("https://media.example:444/vod/d20a5c2b8f4fc6f817d4e40586e13a58.mp4");
+        Uri uri = Uri.parse(System.getProperty("guofang.videoUrl", "https://media.example:444/vod/d20a5c2b8f4fc6f817d4e40586e13a58.mp4"));
         videoView.setVideoURI(uri);
         videoView.requestFocus();
         // Playback starts only after preparation, once the duration is known.
