@@ -333,11 +333,17 @@ final class BrandHandlers {
         if (state >= 1 && state <= 3 && !str(m, "IsValid").equals(new String[]{"", "有效", "无效", "待定"}[state])) return false;
         int dateType = r.i("DateType", 0);
         if (dateType >= 1 && dateType <= 3) {
-            String d = str(m, new String[]{"", "ApplicationDate", "PreliminaryPublishDate", "RegisterPublishDate"}[dateType]).replaceAll("\\D", "");
-            String from = r.s("BeginDate").replaceAll("\\D", ""), to = r.s("EndDate").replaceAll("\\D", "");
+            String d = ymd(str(m, new String[]{"", "ApplicationDate", "PreliminaryPublishDate", "RegisterPublishDate"}[dateType]));
+            String from = ymd(r.s("BeginDate")), to = ymd(r.s("EndDate"));
             if (d.isEmpty() || (!from.isEmpty() && d.compareTo(from) < 0) || (!to.isEmpty() && d.compareTo(to) > 0)) return false;
         }
         return true;
+    }
+
+    /** "2012-3-5", "2012-03-05" or "20120305" → "20120305" (the app sends its dates unpadded). */
+    private static String ymd(String date) {
+        String[] p = date.split("\\D+");
+        return p.length == 3 ? String.format("%s%02d%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2])) : date.replaceAll("\\D", "");
     }
 
     // ---- record details

@@ -52,7 +52,7 @@ public class AlgorithmSelectActivity extends BaseActivity {
     public static final String INTENT_KEY_QUERY_MODE = "INTENT_KEY_QUERY_MODE";
     public static final String INTENT_KEY_ALGORITHM_MODE = "INTENT_KEY_ALGORITHM_MODE";
     public static final String INTENT_KEY_ALGORITHM_TYPE_LIST = "INTENT_KEY_ALGORITHM_TYPE_LIST";
-    public static final String INTENT_KEY_FILTER_STATE = "INTENT_KEY_QUERY_MODE";
+    public static final String INTENT_KEY_FILTER_STATE = "INTENT_KEY_FILTER_STATE";
     public static final String INTENT_KEY_DATA_TYPE = "INTENT_KEY_DATA_TYPE";
     public static final String INTENT_KEY_BEGIN_DATA = "INTENT_KEY_BEGIN_DATA";
     public static final String INTENT_KEY_END_DATA = "INTENT_KEY_END_DATA";
@@ -133,7 +133,7 @@ public class AlgorithmSelectActivity extends BaseActivity {
     private int codeBeforeClickAlgorithm2 = 3;
 
     /**
-     * Only this overload passes "type". initView hides the algorithm search button when type is 1,
+     * Only this overload passes "type". initView hides the algorithm search and details buttons when type is 1,
      * and the other overloads leave it at the default 0.
      */
     public static void startForResult(Activity activity, boolean isSeniorSearch, ArrayList<String> typeList, int code, int type) {
@@ -185,11 +185,19 @@ public class AlgorithmSelectActivity extends BaseActivity {
 
 
     private void initView() {
-        // type 为 1 时隐藏算法查询按钮
+        // type 为 1 时隐藏算法查询和算法详情按钮
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             btnAlgorithmSearch.setVisibility(View.GONE);
+            findViewById(R.id.btn_algorithm_details).setVisibility(View.GONE);
         }
+        // 查看第一个查询类型在当前算法模式下的算法，返回 REQUEST_CODE_ALGORITHM_DETAILS
+        findViewById(R.id.btn_algorithm_details).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlgorithmDetailsActivity.startForResult(AlgorithmSelectActivity.this, typeList.get(0), AlgorithmMode, REQUEST_CODE_ALGORITHM_DETAILS);
+            }
+        });
         // Query mode can only be chosen in senior search. Otherwise QueryMode stays "0".
         if (isSeniorSearch) {
             llQueryMode.setVisibility(View.VISIBLE);
@@ -426,7 +434,7 @@ public class AlgorithmSelectActivity extends BaseActivity {
         data.putExtra(INTENT_KEY_QUERY_MODE, QueryMode);
         data.putExtra(INTENT_KEY_ALGORITHM_MODE, AlgorithmMode);
         data.putExtra(INTENT_KEY_ALGORITHM_TYPE_LIST, (Serializable) algorithmTypeList);
-        data.putExtra(INTENT_KEY_QUERY_MODE, FilterState);
+        data.putExtra(INTENT_KEY_FILTER_STATE, FilterState);
         data.putExtra(INTENT_KEY_DATA_TYPE, DateType);
         data.putExtra(INTENT_KEY_BEGIN_DATA, BeginDate);
         data.putExtra(INTENT_KEY_END_DATA, EndDate);

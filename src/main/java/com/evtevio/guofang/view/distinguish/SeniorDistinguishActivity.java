@@ -625,7 +625,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
             }
         }
 
-        this.State = data.getStringExtra("INTENT_KEY_QUERY_MODE");
+        this.State = data.getStringExtra("INTENT_KEY_FILTER_STATE");
         this.DateType = data.getStringExtra("INTENT_KEY_DATA_TYPE");
         this.BeginDate = data.getStringExtra("INTENT_KEY_BEGIN_DATA");
         this.EndDate = data.getStringExtra("INTENT_KEY_END_DATA");

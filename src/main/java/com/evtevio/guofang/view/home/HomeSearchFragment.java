@@ -291,7 +291,7 @@ public class HomeSearchFragment extends BaseFragment implements BaseView, BrandC
         }
 
         SearchMode = data.getStringExtra("INTENT_KEY_QUERY_MODE");
-        State = data.getStringExtra("INTENT_KEY_QUERY_MODE");
+        State = data.getStringExtra("INTENT_KEY_FILTER_STATE");
         DateType = data.getStringExtra("INTENT_KEY_DATA_TYPE");
         BeginDate = data.getStringExtra("INTENT_KEY_BEGIN_DATA");
         EndDate = data.getStringExtra("INTENT_KEY_END_DATA");

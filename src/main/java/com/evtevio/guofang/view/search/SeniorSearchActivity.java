@@ -374,6 +374,8 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         // only the range, the algorithm and the query parameters.
         if (isReSetOther) {
             tvSearchTypeName.setText(AlgorithmTypeConstant.TYPE_VALUE_ARRAY_SEARCH[0]);
+            curSelectSearchTypePositionFirst = 0;
+            searchTypeDefault = AlgorithmTypeConstant.TYPE_ARRAY_SEARCH_SUBMIT_PARAMS[0];
             etContent.setEnabled(true);
             llImageElementSelect.setVisibility(View.GONE);
             etContent.setText("");
@@ -511,6 +513,9 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
     @Override
     public void requestError(Integer requestCode, Throwable e) {
         closeLoadingDialog();
+        if (requestCode == REQUEST_ACTION_POST_SEARCH) {
+            timer.cancel();
+        }
         // Errors consumed by isHandleThrowable get no toast here, but the loading dialog is closed
         // either way.
         if (isHandleThrowable(e)) {
@@ -528,7 +533,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         if (wo.getStatus() == 1) {
             // The card is kept because its validMethod decides the payment step after the search.
             cardBean = wo.getUserInfo().getUserCard();
-            if (cardBean == null){
+            if (cardBean == null || cardBean.getCardType() == 0){
                 presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
             } else {
                 presenter.postTaskID(REQUEST_ACTION_POST_TASK_ID);
@@ -598,6 +603,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
 
             presenter.postSearchTradeMarkInfo(REQUEST_ACTION_POST_SEARCH, TaskID, FrontCount, SearchMode, SearchType, Content, MarkClass, MarkGroup, QueryMode, Algorithm, State , DateType , BeginDate , EndDate,0);
             timer = new MyCountDownTimer();
+            timer.start();
         } else {
             closeLoadingDialog();
             toastMsg("获取任务ID失败");
@@ -607,6 +613,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
     @Override
     public void responseSuccess(int requestCode, BrandItemInfoWo brandItemInfoWo) { // 提交查询的结果
         LogUtils.d(brandItemInfoWo);
+        timer.cancel(); // 已有应答，不再超时
         if (brandItemInfoWo.getStatus() == 1) {
             this.brandItemInfoWo = brandItemInfoWo;
             // cardBean is non-null here, since a task ID, and so this search, is requested only
@@ -760,12 +767,12 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         // Algorithm.
         if (QueryMode.equals("2")) { // 自定义
             QueryModeValue = "自定义";
-            // algorithmTypeList is read by the same index as goToAlgorithmTypeList. It must hold
-            // at least as many entries as types sent to the selector, in the same order.
+            // algorithmTypeList is read by the same index as goToAlgorithmTypeList, in the same
+            // order. Custom mode picked without choosing algorithms gives a type no codes.
             for (int i=0;i<goToAlgorithmTypeList.size();i++) {
                 String goToSearchType = goToAlgorithmTypeList.get(i);
                 goToSearchType = AlgorithmTypeConstant.getSearchTypeParamByAlgorithmType(goToSearchType);
-                String algorithmCodeStr = getAlgorithmCodeStrFromList(algorithmTypeList.get(i));
+                String algorithmCodeStr = algorithmTypeList == null || i >= algorithmTypeList.size() ? "" : getAlgorithmCodeStrFromList(algorithmTypeList.get(i));
 
                 if (TextUtils.isEmpty(Algorithm)) {
                     Algorithm = Algorithm + goToSearchType + "_" + algorithmCodeStr;
@@ -782,7 +789,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         }
 
         SearchMode = data.getStringExtra("INTENT_KEY_QUERY_MODE");
-        State = data.getStringExtra("INTENT_KEY_QUERY_MODE");
+        State = data.getStringExtra("INTENT_KEY_FILTER_STATE");
         DateType = data.getStringExtra("INTENT_KEY_DATA_TYPE");
         BeginDate = data.getStringExtra("INTENT_KEY_BEGIN_DATA");
         EndDate = data.getStringExtra("INTENT_KEY_END_DATA");
