@@ -370,7 +370,8 @@ final class BrandHandlers {
             list.add(o("IssueNo", b.get(0), "PageNo", 100 + m.get("MarkInfoID").getAsInt() * 7 + i, "PublishName", b.get(1), "PublishDate", b.get(2),
                     "BulletinImage", r.base + "img/b" + str(m, "MarkNo") + "_" + i + ".png"));
         }
-        return okWith("data", o("MarkNo", m.get("MarkNo"), "MarkClass", m.get("MarkClass"), "BulletinInfo", list));
+        // A record with no bulletins answers with no list (null), as the app expects.
+        return okWith("data", o("MarkNo", m.get("MarkNo"), "MarkClass", m.get("MarkClass"), "BulletinInfo", list.size() > 0 ? list : null));
     }
 
     JsonObject process(Req r) {

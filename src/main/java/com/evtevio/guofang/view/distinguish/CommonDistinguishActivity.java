@@ -732,7 +732,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
                     // Card type 2 shows results at once; other cards first pay for the task with
                     // an empty code.
                     if (cardBean.getCardType() == 2) {
-                        SearchResultListActivityTest.start(this, brandItemInfoWo, TaskID);
+                        DistinguishResultListActivity.start(this, brandItemInfoWo, TaskID);
                     } else {
                         presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, "");
                     }
@@ -761,7 +761,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
             }
         } else if (action == REQUEST_ACTION_POST_TASK_PAY) {
             if (statusWo.getStatus() == 1) {
-                SearchResultListActivityTest.start(this, brandItemInfoWo, TaskID);
+                DistinguishResultListActivity.start(this, brandItemInfoWo, TaskID);
             } else {
                 toastMsg("次卡支付失败");
             }
@@ -1118,7 +1118,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (cardBean.getCardType() == 2) {
-                    SearchResultListActivityTest.start(CommonDistinguishActivity.this, brandItemInfoWo, TaskID);
+                    DistinguishResultListActivity.start(CommonDistinguishActivity.this, brandItemInfoWo, TaskID);
                 } else {
                     presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, "");
                 }

@@ -36,6 +36,11 @@ import com.evtevio.guofang.R;
 import com.evtevio.guofang.model.webhttp.wo.BrandItemInfoWo;
 import com.evtevio.guofang.model.webhttp.wo.GwCltTypeWo;
 import com.evtevio.guofang.model.webhttp.wo.GwTaskIdWo;
+import com.evtevio.guofang.model.webhttp.wo.ImageWo;
+import com.evtevio.guofang.model.webhttp.wo.StatusWo;
+import com.evtevio.guofang.model.webhttp.wo.TaskIDWo;
+import com.evtevio.guofang.model.webhttp.wo.UserCardListWo;
+import com.evtevio.guofang.model.webhttp.wo.UserInfoWo;
 import com.evtevio.guofang.presenter.BaseView;
 import com.evtevio.guofang.presenter.distinguish.DistinguishContract;
 import com.evtevio.guofang.presenter.distinguish.DistinguishPresenter;
@@ -124,7 +129,8 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
     String SortType;
     /**
      * Window of the last requested page. It is written by postSearchResultByTaskId and moved back
-     * by workWithData when a B page comes back empty.
+     * by workWithData when a B page comes back empty. initData sets it to end at the rows the
+     * caller fetched (a search may ask for 20 rows, a task's first page holds 25).
      */
     Integer BeginRow = 1;
     Integer EndRow = PAGE_SIZE;
@@ -166,7 +172,12 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
     protected void onMyCreate() {
         ButterKnife.bind(this);
         initData();
-        showToolbar("查询结果", true);
+        showToolbarMenuRight("查询结果", true, "更多", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popupSearchResultToolbarMenu.showPopupWindow(tvMenuRight);
+            }
+        });
         popupResultListFilter = new PopupResultListFilter(this);
         popupResultListFilter.setOnFilterClickLIstener(this);
         popupSearchResultToolbarMenu = new PopupSearchResultToolbarMenu(this);
@@ -175,6 +186,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         gridSpacingItemDecoration = new GridSpacingItemDecoration(3, 4, false);
         presenter = new DistinguishPresenter(this);
         presenter.addBrandItemViewListener(this);
+        presenter.addCommonViewListener(moreQueryView);
         //设置默认显示列表
         initListView();
         // Expects the intent's BrandItemInfoWo to carry non-null data and a non-null result list.
@@ -213,13 +225,15 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         brandItemInfoWo = (BrandItemInfoWo) getIntent().getSerializableExtra(INTENT_KEY_BRAND_ITEM_INFO_WO);
         // Falls back to 0 when the extra is missing.
         TaskID = getIntent().getIntExtra(INTENT_KEY_TASK_ID, 0);
+        EndRow = brandItemInfoWo.getData().getResult().size();
+        BeginRow = EndRow - PAGE_SIZE + 1;
     }
 
     @OnClick({R.id.iv_wecha_friend, R.id.iv_wecha_circle_of_friend,
             R.id.tv_switch_view, R.id.tv_sort_type_more, R.id.tv_a_model, R.id.tv_mix_model})
     public void onViewClicked(View view) {
         // Taps are ignored while a request is pending, so the shared row window and state are not
-        // changed mid-request. The flag is cleared in responseSuccess.
+        // changed mid-request. The flag is cleared in responseSuccess and requestError.
         if (isLoadingData) {
             return;
         }
@@ -549,6 +563,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                 closeCountLoadingDialog();
                 break;
         }
+        isLoadingData = false;
         if (isHandleThrowable(throwable)) {
             return;
         }
@@ -743,6 +758,39 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         }
         closeCountLoadingDialog();
     }
+
+    /**
+     * The answer to "更多查询" (postTaskID), which the presenter hands only to a common view.
+     */
+    private final DistinguishContract.CommonView moreQueryView = new DistinguishContract.CommonView() {
+        @Override
+        public void responseSuccess(Integer requestAction, TaskIDWo taskIDWo) {
+            if (taskIDWo.getStatus() == 1) {
+                LogUtils.d("pwj more query TaskID is:" + taskIDWo.getTaskID());
+            }
+            closeLoadingDialog();
+        }
+
+        @Override
+        public void responseSuccess(int requestAction, UserInfoWo userInfoWo) {
+        }
+
+        @Override
+        public void responseSuccess(int requestAction, UserCardListWo userCardListWo) {
+        }
+
+        @Override
+        public void responseSuccess(int requestAction, StatusWo statusWo) {
+        }
+
+        @Override
+        public void responseSuccess(Integer requestAction, BrandItemInfoWo brandItemInfoWo) {
+        }
+
+        @Override
+        public void responseSuccess(Integer requestAction, ImageWo image) {
+        }
+    };
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {

@@ -858,7 +858,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
             }
         } else if(requestType == REQUEST_ACTION_POST_TASK_PAY){
             if(wo.getStatus() == 1){
-                SearchResultListActivity.start(this,brandItemInfoWo,TaskID);
+                DistinguishResultListActivity.start(this,brandItemInfoWo,TaskID);
             } else {
                 toastMsg("支付失败");
             }

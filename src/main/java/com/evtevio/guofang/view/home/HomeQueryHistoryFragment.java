@@ -31,7 +31,7 @@ import com.evtevio.guofang.presenter.brand.BrandPresenter;
 import com.evtevio.guofang.utils.MD5Uitl;
 import com.evtevio.guofang.view.BaseFragment;
 import com.evtevio.guofang.view.distinguish.SearchResultListActivity;
-import com.evtevio.guofang.view.distinguish.SearchResultListActivityTest;
+import com.evtevio.guofang.view.distinguish.DistinguishResultListActivity;
 import com.evtevio.guofang.view.my.MyCardManagerActivity;
 import com.evtevio.guofang.view.my.MyRechargeActivity;
 import com.evtevio.guofang.viewcommon.dialog.TaskPayDialog;
@@ -326,7 +326,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
                 if (result.size() == 0) {
                     toastMsg("没对应的查询结果");
                 } else {
-                    SearchResultListActivityTest.start(getActivity(), response, TaskID);
+                    DistinguishResultListActivity.start(getActivity(), response, TaskID);
                 }
             }
         } else {

@@ -25,7 +25,7 @@ import com.evtevio.guofang.presenter.brand.BrandContract;
 import com.evtevio.guofang.presenter.brand.BrandPresenter;
 import com.evtevio.guofang.utils.MD5Uitl;
 import com.evtevio.guofang.view.BaseActivity;
-import com.evtevio.guofang.view.distinguish.SearchResultListActivity;
+import com.evtevio.guofang.view.distinguish.DistinguishResultListActivity;
 import com.evtevio.guofang.viewcommon.dialog.TaskPayDialog;
 import com.evtevio.guofang.viewcommon.itemdecoration.LinearLayoutItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -276,7 +276,7 @@ public class MyDealProcessActivity extends BaseActivity implements BaseView, Bra
                 toastMsg("没对应的查询结果");
             } else {
                 // The results screen opens only when at least one result came back.
-                SearchResultListActivity.start(this, response, TaskID);
+                DistinguishResultListActivity.start(this, response, TaskID);
             }
         } else {
             toastMsg("获取任务详情失败");

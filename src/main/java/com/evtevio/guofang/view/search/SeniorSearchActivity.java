@@ -35,7 +35,7 @@ import com.evtevio.guofang.view.BaseActivity;
 import com.evtevio.guofang.view.distinguish.AlgorithmSelectActivity;
 import com.evtevio.guofang.view.distinguish.ImageElementActivity;
 import com.evtevio.guofang.view.distinguish.ProductClassfiyActivity;
-import com.evtevio.guofang.view.distinguish.SearchResultListActivity;
+import com.evtevio.guofang.view.distinguish.DistinguishResultListActivity;
 import com.evtevio.guofang.viewcommon.dialog.TaskPayDialog;
 import com.evtevio.guofang.viewcommon.dialog.ToastDialog;
 import com.evtevio.guofang.viewcommon.popupwindow.PopupSingleSelectFromBottom;
@@ -663,7 +663,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
                     if (result.size() == 0) {
                         toastMsg("没对应的查询结果");
                     } else {
-                        SearchResultListActivity.start(SeniorSearchActivity.this, brandItemInfoWo, TaskID);
+                        DistinguishResultListActivity.start(SeniorSearchActivity.this, brandItemInfoWo, TaskID);
                     }
                 }
             } else {

@@ -23,9 +23,9 @@ public class PopupSearchResultToolbarMenu extends BasePopupWindow implements Vie
     public PopupSearchResultToolbarMenu(Activity context) {
         super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        // Only these two views get this class as click listener, so only their cases below can be
-        // reached through these registrations.
         findViewById(R.id.tv_switch_view).setOnClickListener(this);
+        findViewById(R.id.tv_wechat_friend).setOnClickListener(this);
+        findViewById(R.id.tv_wechat_circle_of_friends).setOnClickListener(this);
         findViewById(R.id.tv_more_query).setOnClickListener(this);
     }
 
