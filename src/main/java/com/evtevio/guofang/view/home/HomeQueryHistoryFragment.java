@@ -162,7 +162,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
                     //数据直接查询填充列表 判断是否完成已完成
                     isCanClick = false;
 
-                    presenter.postSearchResultByTaskID(REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID, TaskID, SortType, BeginRow, EndRow, REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID, 1);
+                    presenter.postSearchResultByTaskID(REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID, TaskID, SortType, BeginRow, EndRow, dataType, 1);
 
                 }
             }

@@ -340,9 +340,10 @@ public class HomeSearchFragment extends BaseFragment implements BaseView, BrandC
     @Override
     public void responseSuccess(int requestCode, UserInfoWo wo) {
         if (wo.getStatus() == 1) {
-            // The card's validMethod decides the payment step after the search.
+            // The card's validMethod decides the payment step after the search. No card comes as
+            // card type 0, as HomeQueryHistoryFragment reads it.
             cardBean = wo.getUserInfo().getUserCard();
-            if (cardBean == null) {
+            if (cardBean == null || cardBean.getCardType() == 0) {
                 presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
             } else {
                 presenter.postTaskID(REQUEST_ACTION_POST_TASK_ID);
