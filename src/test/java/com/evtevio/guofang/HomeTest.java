@@ -25,7 +25,6 @@ import com.evtevio.guofang.view.distinguish.DistinguishResultListActivity;
 import com.evtevio.guofang.view.distinguish.ImageElementActivity;
 import com.evtevio.guofang.view.distinguish.PictureConfirmActivity;
 import com.evtevio.guofang.view.distinguish.ProductClassfiyActivity;
-import com.evtevio.guofang.view.distinguish.SearchResultListActivityTest;
 import com.evtevio.guofang.view.home.HomeActivity;
 import com.evtevio.guofang.view.home.HomeMyFragment;
 import com.evtevio.guofang.view.home.HomeQueryHistoryFragment;
@@ -111,6 +110,7 @@ public class HomeTest extends AppTest {
         shadowOf(home).receiveResult(algorithm, Activity.RESULT_OK, new Intent()
                 .putExtra(AlgorithmSelectActivity.INTENT_KEY_ALGORITHM_MODE, "1")
                 .putExtra(AlgorithmSelectActivity.INTENT_KEY_QUERY_MODE, "1")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_FILTER_STATE, "1")
                 .putExtra(AlgorithmSelectActivity.INTENT_KEY_DATA_TYPE, "0")
                 .putExtra(AlgorithmSelectActivity.INTENT_KEY_BEGIN_DATA, "")
                 .putExtra(AlgorithmSelectActivity.INTENT_KEY_END_DATA, ""));
@@ -203,8 +203,8 @@ public class HomeTest extends AppTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         tap(list, 0);
         // The first page of the search's own hits, as the result screen's first mode shows them.
-        Intent results = assertStarted(home, SearchResultListActivityTest.class);
-        assertEquals(Arrays.asList("红星", "星云"), names((BrandItemInfoWo) results.getSerializableExtra(SearchResultListActivityTest.INTENT_KEY_BRAND_ITEM_INFO_WO)));
+        Intent results = assertStarted(home, DistinguishResultListActivity.class);
+        assertEquals(Arrays.asList("红星", "星云"), names((BrandItemInfoWo) results.getSerializableExtra(DistinguishResultListActivity.INTENT_KEY_BRAND_ITEM_INFO_WO)));
     }
 
     @Test
