@@ -34,6 +34,11 @@ final class ShopHandlers {
         return c != null && c.get("listType").getAsInt() == listType ? c : null;
     }
 
+    /** A date as the app's date wheels write it, e.g. "2030-6-5" (no zero padding), or as State.parseTime takes it. */
+    private static long day(String s) {
+        return State.parseTime(s.replaceAll("(?<!\\d)(\\d)(?!\\d)", "0$1"));
+    }
+
     private static JsonArray list(List<JsonObject> items, Req r) {
         JsonArray a = new JsonArray();
         for (JsonObject o : State.page(items, r.i("pageSize", -1), r.i("page", -1))) a.add(o);
@@ -61,11 +66,13 @@ final class ShopHandlers {
         return okWith("data", data);
     }
 
+    /** type 1 = for the main card (the app sends cardCount 0 with it: one card), 2 = for cardCount attached cards. */
     JsonObject couponInfo(Req r) {
         JsonArray data = new JsonArray();
+        int count = r.i("type", -1) == 1 ? Math.max(1, r.i("cardCount", 0)) : r.i("cardCount", 0);
         for (JsonElement e : st.cards.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("type").getAsInt() == r.i("type", -1) && r.i("cardCount", 0) >= c.get("minCount").getAsInt()) {
+            if (c.get("type").getAsInt() == r.i("type", -1) && count >= c.get("minCount").getAsInt()) {
                 data.add(o("name", c.get("name"), "discountRate", c.get("discountRate")));
             }
         }
@@ -99,7 +106,7 @@ final class ShopHandlers {
         if (c == null) return fail(0, "卡不存在");
         if (c.active) return fail(0, "该卡已启用");
         if (c.end < st.now()) return fail(0, "该卡已过期");
-        long begin = Math.max(st.now(), State.parseTime(r.s("beginDate")));
+        long begin = Math.max(st.now(), day(r.s("beginDate")));
         String password = r.s("password");
         st.activate(c, begin, r.i("validMethod", 2), password.isEmpty() ? "" : State.md5(password));
         st.log(r.user, "启用国方卡" + c.num);
@@ -178,8 +185,8 @@ final class ShopHandlers {
             String day = State.day(o.time);
             int pay = r.i("payStatus", -1);
             if (o.user != r.user || o.deleted || (pay == 0 && o.paid) || (pay == 1 && !o.paid)) continue;
-            if (State.parseTime(r.s("from")) > 0 && day.compareTo(State.day(State.parseTime(r.s("from")))) < 0) continue;
-            if (State.parseTime(r.s("to")) > 0 && day.compareTo(State.day(State.parseTime(r.s("to")))) > 0) continue;
+            if (day(r.s("from")) > 0 && day.compareTo(State.day(day(r.s("from")))) < 0) continue;
+            if (day(r.s("to")) > 0 && day.compareTo(State.day(day(r.s("to")))) > 0) continue;
             all.add(o("id", o.id, "orderCode", o.code, "orderTime", State.dt(o.time), "sumPrice", o.sumPrice, "payStatus", o.paid));
         }
         return okWith("data", list(all, r));

@@ -29,7 +29,7 @@ import com.evtevio.guofang.view.my.MyIntegralActivity;
 import com.evtevio.guofang.view.my.MyLogActivity;
 import com.evtevio.guofang.view.my.MyNotifyListActivity;
 import com.evtevio.guofang.view.my.MyOrderActivity;
-import com.evtevio.guofang.view.my.MyRechargeActivity;
+import com.evtevio.guofang.view.my.MyRechargeSelectActivity;
 import com.evtevio.guofang.view.my.MyRegisterInfoActivity;
 import com.evtevio.guofang.view.my.MyRegisterInfoSecondaryDeviceListActivity;
 import com.evtevio.guofang.view.my.MyScoreRechargeActivity;
@@ -147,7 +147,7 @@ public class HomeMyFragment extends BaseFragment implements BaseView, MyContract
                 getActivity().startActivity(new Intent(getActivity(), MyCardManagerActivity.class));
                 break;
             case R.id.ll_my_recharge:
-                getActivity().startActivity(new Intent(getActivity(), MyRechargeActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), MyRechargeSelectActivity.class));
                 break;
             case R.id.ll_my_order:
                 getActivity().startActivity(new Intent(getActivity(), MyOrderActivity.class));

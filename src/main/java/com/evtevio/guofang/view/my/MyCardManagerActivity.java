@@ -111,6 +111,8 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
         // is set before activation becomes possible.
         presenter.postStandardTime(REQUEST_GET_STANDARD_TIME,2);
         initRvList();
+        initradioGroupView();
+        initWheelYearMonthDayDialog();
 
     }
 
@@ -224,9 +226,8 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                         toastMsg("请选择扣费规则");
                     } else {
                         // cardID is the card picked in the popup, or the first unactivated card.
-                        // The start date comes from getBeginDate(), not from the date shown in
-                        // tvBeginDate.
-                        presenter.postActiveCard(REQUEST_ACTION_POST_ACTIVE_CARD, cardID, getBeginDate(), validMethod, password);
+                        // The start date is the one shown in tvBeginDate.
+                        presenter.postActiveCard(REQUEST_ACTION_POST_ACTIVE_CARD, cardID, beginDate, validMethod, password);
                     }
                 }
                 break;
@@ -318,6 +319,8 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                     activeCardList.clear();
                     activeCardList.addAll(wo.getData());
                     myAdapter.notifyDataSetChanged();
+                    // The rule change applies to the first activated card.
+                    if (activeCardList.size() > 0) activeCard = activeCardList.get(0);
                 }
 
 

@@ -51,8 +51,8 @@ public class MyIntegralActivity extends BaseActivity implements BaseView, MyCont
     DayScoreListWo dayScoreListWo = null;
 
     /**
-     * Blocks a second sign-in request while one is pending; cleared in the add-score response or
-     * when nothing can be signed.
+     * Blocks a second sign-in request while one is pending; cleared in the add-score response, on a
+     * failed request or when nothing can be signed.
      */
     private boolean isSigning = false;
 
@@ -152,6 +152,7 @@ public class MyIntegralActivity extends BaseActivity implements BaseView, MyCont
     @Override
     public void requestError(Integer requestType, Throwable e) {
         closeLoadingDialog();
+        isSigning = false;
         if (isHandleThrowable(e)) {
             return;
         }

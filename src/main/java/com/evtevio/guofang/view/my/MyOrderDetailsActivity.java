@@ -277,7 +277,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
         tvUserName.setText(UserInfoSharePreference.getName(this));
         //卡类型
         if (cardType == 1 || cardType == 2) {
-            tvCardType.setText("期卡");
+            tvCardType.setText(cardType == 1 ? "次卡" : "期卡");
         }
 
         tvUserCardPrice.setText(cardPrice + "元");
@@ -364,6 +364,11 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
                         llPayTip.setVisibility(View.VISIBLE);
                         llRemittanceTip.setVisibility(View.GONE);
                         break;
+                    case R.id.rb_pay_way_alipay:
+                        payWay = 3;
+                        tvPayeeAccount.setVisibility(View.INVISIBLE);
+                        tvPayeeAccount.setEnabled(false);
+                        break;
                 }
             }
         });
@@ -377,7 +382,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
             llPayTip.setVisibility(View.GONE);
             llRemittanceTip.setVisibility(View.VISIBLE);
         } else {
-            rgPayWay.check(R.id.rb_wechat);
+            rgPayWay.check(payWay == 3 ? R.id.rb_pay_way_alipay : R.id.rb_wechat);
             tvPayeeAccount.setVisibility(View.INVISIBLE);
             tvPayeeAccount.setEnabled(false);
             llPayTip.setVisibility(View.VISIBLE);
@@ -442,6 +447,10 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
                 break;
 
             case STATE_ONLINE_PAY:
+                if (payWay == 3) {// 支付宝 is paid through AllInPay on the order detail screen
+                    MyOrderDetailActivity.startForResult(this, "MyOrderActivity", orderID, -1);
+                    break;
+                }
                 isWeChatPaying = true;
                 // Converts yuan to fen by multiplying by 100 and truncating toward zero, e.g. 30.5
                 // becomes 3050. The flag set above is what makes onResume react when the user
@@ -717,14 +726,14 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
         rbWechat.setEnabled(false);
         if (payWay == 1) {
             // Moves a new order into its next step: the next commit either confirms offline
-            // payment or launches WeChat payment. Any payWay other than 1 or 5 leaves the state
-            // unchanged.
+            // payment or launches the online payment. Any payWay other than 1, 3 or 5 leaves the
+            // state unchanged.
             state = STATE_CONFIRM_OFFLINE_PAY;
             rbWechat.setVisibility(View.INVISIBLE);
             btnCommit.setText("确认订单待线下支付");
             showToolbar("确认订单待线下支付", true);
 
-        } else if (payWay == 5) {
+        } else if (payWay == 5 || payWay == 3) {
             state = STATE_ONLINE_PAY;
             rbBankTransfer.setVisibility(View.INVISIBLE);
             btnCommit.setText("订单确认并支付");

@@ -258,9 +258,8 @@ public class MyRechargeActivity extends BaseActivity implements BaseView, MyCont
     public void responseSuccess(int requestAction, AddCardOrderWo addCardOrderWo) {
         if(addCardOrderWo.getStatus()== 1){  //提交订单
 
-            // Opens the order detail for the new order ID. The caller tag and -1 are passed
-            // through as given.
-            MyOrderDetailActivity.startForResult(this, "MyRechargeActivity", addCardOrderWo.getOrderID(), - 1);
+            // Opens the order details for the new order ID; -1 is passed through as given.
+            MyOrderDetailsActivity.startForResult(this, addCardOrderWo.getOrderID(), - 1);
 
         }else{
             toastMsg("购卡下单失败");

@@ -53,6 +53,11 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
         super(R.layout.item_my_recharge, R.layout.item_my_recharge_section, data);
         initFooterAttacheView(context);
         initFooterCouponView(context);
+        // Only the cash screen sets the footer listeners.
+        if (payType == 1) {
+            addFooterView(footerAttache);
+            addFooterView(footerCoupon);
+        }
         // The footer setup does not read payType, so assigning it after setup is harmless.
         this.payType = payType;
     }
@@ -154,7 +159,7 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
         });
 
         llCouponCardAll = footerCoupon.findViewById(R.id.ll_card_all);
-        tvCouponCardName = footerAttache.findViewById(R.id.tv_card_name);
+        tvCouponCardName = footerCoupon.findViewById(R.id.tv_card_name);
         tvRate = footerCoupon.findViewById(R.id.tv_rate);
     }
 
@@ -315,15 +320,15 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
     }
 
     /**
-     * Only the first coupon is used. Its row shows attachedCard's name, so an attached card must
-     * already be added.
+     * Only the first coupon is used. Its row shows attachedCard's name, or none when no attached
+     * card is added.
      */
     public void addCouponInfoData(CouponInfoWo couponInfoWo) {
         List<CouponInfoWo.DataBean> data = couponInfoWo.getData();
         if (data != null && data.size()>0) {
             llCouponCardAll.setVisibility(View.VISIBLE);
             couponCard = data.get(0);
-            tvCouponCardName.setText(attachedCard.getName());
+            tvCouponCardName.setText(attachedCard == null ? "" : attachedCard.getName());
             tvRate.setText("折扣"+couponCard.getDiscountRate()+"%");
         }
     }

@@ -84,5 +84,6 @@ public class MyRechargeAddressActivity extends BaseActivity {
 
         // The result reaches the caller once this activity finishes.
         setResult(RESULT_OK, intent);
+        finish();
     }
 }

@@ -28,6 +28,7 @@ import com.evtevio.guofang.presenter.my.MyContract;
 import com.evtevio.guofang.presenter.my.MyPresenter;
 import com.evtevio.guofang.utils.CommonUtil;
 import com.evtevio.guofang.view.BaseActivity;
+import com.evtevio.guofang.view.distinguish.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -307,6 +308,7 @@ public class MyRemittanceInformationActivity extends BaseActivity implements Bas
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(false)
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
@@ -315,8 +317,8 @@ public class MyRemittanceInformationActivity extends BaseActivity implements Bas
     }
 
     /**
-     * Code 188 must match forResult(188) in openAlbum. Any result other than RESULT_OK closes this
-     * screen.
+     * Code 188 must match forResult(188) in openAlbum. Any result other than RESULT_OK, such as a
+     * cancelled gallery, leaves this screen as it is.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -335,7 +337,7 @@ public class MyRemittanceInformationActivity extends BaseActivity implements Bas
                 }
                 break;
             default:
-                finish();
+                break;
         }
     }
     //endregion
