@@ -38,6 +38,7 @@ import com.evtevio.guofang.presenter.BaseView;
 import com.evtevio.guofang.presenter.distinguish.DistinguishContract;
 import com.evtevio.guofang.presenter.distinguish.DistinguishPresenter;
 import com.evtevio.guofang.utils.CheckNet;
+import com.evtevio.guofang.utils.MD5Uitl;
 import com.evtevio.guofang.view.BaseActivity;
 import com.evtevio.guofang.view.my.MyCardManagerActivity;
 import com.evtevio.guofang.view.my.MyRechargeActivity;
@@ -183,6 +184,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
     private DistinguishContract.Presenter presenter;
     private List<LocalMedia> selectList = new ArrayList<>();
     private String imagePath = "";
+    private String mainImageUrl = "";
     private String keyWordCn = "";
     private String keyWordEn = "";
     private String curSelectCodeType = "";
@@ -231,7 +233,13 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
     protected void onMyCreate() {
         ButterKnife.bind(this);
 
-        showToolbar(getResources().getString(R.string.identify_query));
+        // The menu opens senior recognition with this image and, once uploaded, its ID and URL.
+        showToolbarMenuRight(getResources().getString(R.string.identify_query), true, "高级识别", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SeniorDistinguishActivity.startForResult(CommonDistinguishActivity.this, imagePath, SrcImgID, mainImageUrl, REQUEST_CODE_GO_SENIOR_DISTINGGUISH);
+            }
+        });
         imagePath = getIntent().getStringExtra(INTENT_KEY_IMAGE_PATH);
         Glide.with(this).load(imagePath).into(imageview);
 
@@ -530,14 +538,14 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
     }
 
     /**
-     * Card type 0 leads to the expired-card dialogs through the card list. A "B" card is refused.
-     * Any other card continues the flow chosen by action.
+     * No card or card type 0 leads to the expired-card dialogs through the card list. A "B" card is
+     * refused. Any other card continues the flow chosen by action.
      */
     @Override
     public void responseSuccess(int action, UserInfoWo userInfo) {
         if (userInfo.getStatus() == 1) {
             cardBean = userInfo.getUserInfo().getUserCard();
-            if (cardBean.getCardType() == 0) {
+            if (cardBean == null || cardBean.getCardType() == 0) {
                 presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
             } else if (cardBean.getCardTypeab().equals("B")) {
                 closeLoadingDialogWithCancel();
@@ -637,6 +645,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
 
         if (imageWo.getStatus() == 1) {
             SrcImgID = imageWo.getSrcImgID();
+            mainImageUrl = imageWo.getUrl();
             presenter.postGraphTranslation(REQUEST_ACTION_POST_GRAP_TRANS_GRAPHIC, SrcImgID, isAutoImgToWord, isAutoImgToImgbasic, MarkClassOnlyPostGraph, CnContent, EnContent);
         } else {
             closeLoadingDialogWithCancel();
@@ -729,12 +738,12 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
                 if (approximation < 75 && TextUtils.isEmpty(CnContent) && TextUtils.isEmpty(EnContent) && TextUtils.isEmpty(GraphicCode)) {
                     showApproximationDialog(approximation, false);
                 } else {
-                    // Card type 2 shows results at once; other cards first pay for the task with
-                    // an empty code.
+                    // Card type 2 shows results at once; other cards first pay for the task as the
+                    // card's validMethod asks.
                     if (cardBean.getCardType() == 2) {
                         SearchResultListActivityTest.start(this, brandItemInfoWo, TaskID);
                     } else {
-                        presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, "");
+                        payTask();
                     }
                 }
             }
@@ -1092,6 +1101,30 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
                 }
             });
         }
+        validCodeTaskPayDialog.show();
+    }
+
+    /**
+     * Pays the task as the card asks: validMethod 0 with the pay password's MD5, 1 with a pay code,
+     * otherwise with no code.
+     */
+    private void payTask() {
+        if (cardBean.getValidMethod() == 0) {
+            if (passwordTaskPayDialog == null) {
+                passwordTaskPayDialog = new TaskPayDialog(this, 0, new TaskPayDialog.OnSureClickListener() {
+                    @Override
+                    public void onSureClick(String password) {
+                        presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, MD5Uitl.getMd5Value(password));
+                        passwordTaskPayDialog.dismiss();
+                    }
+                });
+            }
+            passwordTaskPayDialog.show();
+        } else if (cardBean.getValidMethod() == 1) {
+            showValidCodeTaskPayDialog();
+        } else {
+            presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, "");
+        }
     }
 
     /**
@@ -1120,7 +1153,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
                 if (cardBean.getCardType() == 2) {
                     SearchResultListActivityTest.start(CommonDistinguishActivity.this, brandItemInfoWo, TaskID);
                 } else {
-                    presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, "");
+                    payTask();
                 }
                 dialog.dismiss();
             }

@@ -343,7 +343,8 @@ public class ImgSimilarActivity extends BaseActivity implements BaseView,
                 // passed to its startForResult.
                 mainImageUrl = data.getStringExtra(ImgSimilarReplaceActivity.INTENT_KEY_READY_REPLACE_SON_IMG_URL);
                 Intent intent = getIntent();
-                intent.putExtra("INTENT_SRC_IMG_ID", SrcImgID);
+                // The new main image has no ID of its own yet, so the caller uploads it again.
+                intent.putExtra("INTENT_SRC_IMG_ID", "");
                 intent.putExtra("INTENT_KEY_MAIN_IMG_URL", mainImageUrl);
                 intent.putStringArrayListExtra("INTENT_KEY_SON_IMG_URL_LIST", sonImageUrlList);
                 setResult(RESULT_OK, intent);

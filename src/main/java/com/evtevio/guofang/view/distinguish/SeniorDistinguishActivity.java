@@ -421,6 +421,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     private void openAlbum() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(false)
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
@@ -430,6 +431,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     private void takePhoto() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
