@@ -39,6 +39,7 @@ import com.evtevio.guofang.view.my.MyLogActivity;
 import com.evtevio.guofang.view.my.MyNotifyListActivity;
 import com.evtevio.guofang.view.my.MyOrderActivity;
 import com.evtevio.guofang.view.my.MyRechargeActivity;
+import com.evtevio.guofang.view.my.MyRechargeSelectActivity;
 import com.evtevio.guofang.view.my.MyRegisterInfoActivity;
 import com.evtevio.guofang.view.my.MyRegisterInfoSecondaryDeviceListActivity;
 import com.evtevio.guofang.view.my.MyScoreRechargeActivity;
@@ -263,7 +264,7 @@ public class HomeTest extends AppTest {
                 R.id.ll_my_order, R.id.ll_my_log, R.id.ll_my_notify, R.id.ll_my_integral, R.id.ll_my_score_recharge,
                 R.id.ll_my_sub_num_manager, R.id.ll_my_check_update, R.id.ll_my_contact};
         Class<?>[] screens = {MyDealProcessActivity.class, MyRegisterInfoActivity.class, MyUpdatePasswordActivity.class,
-                MyCardManagerActivity.class, MyRechargeActivity.class, MyOrderActivity.class, MyLogActivity.class,
+                MyCardManagerActivity.class, MyRechargeSelectActivity.class, MyOrderActivity.class, MyLogActivity.class,
                 MyNotifyListActivity.class, MyIntegralActivity.class, MyScoreRechargeActivity.class,
                 MyRegisterInfoSecondaryDeviceListActivity.class, MyCheckUpdateActivity.class, MyContactUsActivity.class};
         for (int i = 0; i < rows.length; i++) {
