@@ -76,6 +76,9 @@ public abstract class AppTest {
     @After
     public void poolsAgain() {
         RxJavaPlugins.setIoSchedulerHandler(null);
+        // Timers a screen left running (countdowns, polls) end with their test instead of reaching into the next one.
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Delivers what waits on the main looper: answers, and whatever they start in turn. */

@@ -137,7 +137,8 @@ public class ImageToolsTest extends AppTest {
         ShadowActivity.IntentForResult conditions = shadowOf(sd).getNextStartedActivityForResult();
         assertEquals(Arrays.asList("0", "1"), conditions.intent.getStringArrayListExtra("INTENT_KEY_TYPE_CODE_LIST"));
         shadowOf(sd).receiveResult(conditions.intent, Activity.RESULT_OK, new Intent().putExtra("INTENT_KEY_ALGORITHM_MODE", "1")
-                .putExtra("INTENT_KEY_QUERY_MODE", "1").putExtra("INTENT_KEY_DATA_TYPE", "0").putExtra("INTENT_KEY_BEGIN_DATA", "")
+                .putExtra("INTENT_KEY_QUERY_MODE", "1").putExtra("INTENT_KEY_FILTER_STATE", "1").putExtra("INTENT_KEY_DATA_TYPE", "0")
+                .putExtra("INTENT_KEY_BEGIN_DATA", "")
                 .putExtra("INTENT_KEY_END_DATA", ""));
         idle();
         assertEquals("算法：近似，其它：自定义", text(sd, R.id.tv_condition));
