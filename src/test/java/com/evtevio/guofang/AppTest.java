@@ -18,6 +18,7 @@ import com.evtevio.guofang.view.Login.LoginActivity;
 import com.evtevio.guofang.view.home.HomeActivity;
 import com.evtevio.guofang.viewcommon.dialog.NotifyDialog;
 import com.evtevio.guofang.viewcommon.dialog.ToastDialog;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The picker ignores an opening within 0.8 s of the last one, which another test may have made.
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.set(null, 0L);
     }
 
     /**
