@@ -257,9 +257,7 @@ public class AccountEntryTest extends AppTest {
         ResultActivity result = scanned(home, qrId);
         assertEquals("是否授权PC版商标识别手登录", ((TextView) view(result, R.id.result_text)).getText().toString());
 
-        click(result, R.id.ca_authorization);
-        assertEquals("pc版登录中，请稍候", dialogText());
-        waitFor("the authorisation", () -> dialogText().equals("成功授权"));
+        waitForAuthorised(result, "成功授权");
         assertEquals("13800000001", server.qrAuthorizedMobile(qrId));
         dialogButton(R.id.tv_sure);
         assertTrue(result.isFinishing());
