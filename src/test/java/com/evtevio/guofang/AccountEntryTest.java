@@ -36,14 +36,7 @@ public class AccountEntryTest extends AppTest {
         return String.format("1376006%04d", ++serial);
     }
 
-    private static void click(Activity activity, int id) {
-        view(activity, id).performClick();
-        idle();
-    }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
 
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();

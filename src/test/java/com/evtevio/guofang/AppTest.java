@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evtevio.guofang.model.sharepreference.AppSharePreference;
 import com.evtevio.guofang.model.sharepreference.UserInfoSharePreference;
@@ -148,6 +149,36 @@ public abstract class AppTest {
         }
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         return start(HomeActivity.class, home);
+    }
+
+    /** A tap, then what it started runs (ButterKnife also takes no second tap before the looper runs). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(view(activity, id));
+    }
+
+    protected static void click(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     protected static <T extends View> T view(Activity activity, int id) {

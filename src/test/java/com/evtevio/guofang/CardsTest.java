@@ -102,18 +102,8 @@ public class CardsTest extends AppTest {
         idle();
     }
 
-    static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        idle();
-    }
 
-    static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) view(a, id)).setText(text);
-    }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();

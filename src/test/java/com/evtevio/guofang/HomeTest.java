@@ -349,17 +349,6 @@ public class HomeTest extends AppTest {
         idle();
     }
 
-    /** A tap as the user makes it: ButterKnife takes one click a frame, so the frame ends after it. */
-    private static void click(Activity activity, int id) {
-        view(activity, id).performClick();
-        idle();
-    }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 }

@@ -278,9 +278,6 @@ public class LoginTest extends AppTest {
         idle();
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
     private static void assertLabels(LoginActivity login, String submit, String register, String language) {
         assertEquals(submit, ((TextView) view(login, R.id.btn_login_submit)).getText().toString());

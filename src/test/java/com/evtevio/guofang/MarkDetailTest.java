@@ -1,7 +1,5 @@
 package com.evtevio.guofang;
 
-import static com.evtevio.guofang.ResultListTest.click;
-import static com.evtevio.guofang.ResultListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

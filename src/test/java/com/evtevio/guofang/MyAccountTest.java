@@ -392,23 +392,12 @@ public class MyAccountTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A click, then what it starts on the main looper (ButterKnife takes the next click only after that). */
-    private static void click(Activity activity, int id) {
-        view(activity, id).performClick();
-        idle();
-    }
 
     private static void set(Activity activity, int id, String value) {
         ((EditText) view(activity, id)).setText(value);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static StringBuilder texts(View v, StringBuilder out) {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');

@@ -1,7 +1,6 @@
 package com.evtevio.guofang;
 
 import static com.evtevio.guofang.SeniorSearchTest.box;
-import static com.evtevio.guofang.SeniorSearchTest.click;
 import static com.evtevio.guofang.SeniorSearchTest.dialog;
 import static com.evtevio.guofang.SeniorSearchTest.marks;
 import static com.evtevio.guofang.SeniorSearchTest.next;
@@ -10,9 +9,7 @@ import static com.evtevio.guofang.SeniorSearchTest.row;
 import static com.evtevio.guofang.SeniorSearchTest.seniorSearch;
 import static com.evtevio.guofang.SeniorSearchTest.set;
 import static com.evtevio.guofang.SeniorSearchTest.submit;
-import static com.evtevio.guofang.SeniorSearchTest.text;
 import static com.evtevio.guofang.SeniorSearchTest.toast;
-import static com.evtevio.guofang.SeniorSearchTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -73,10 +73,6 @@ public class RecognitionTest extends AppTest {
         idle();
     }
 
-    static void click(Activity activity, int id) {
-        view(activity, id).performClick();
-        idle();
-    }
 
     /** Home → picture recognition → album → the picture → recognition, uploaded and translated. */
     static CommonDistinguishActivity recognise(HomeActivity home, File image) {
@@ -116,17 +112,8 @@ public class RecognitionTest extends AppTest {
         idle();
     }
 
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
 
     /** The row at this position of a list, laid out. */
     static View row(RecyclerView list, int position) {

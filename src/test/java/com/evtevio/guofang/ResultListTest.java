@@ -67,15 +67,7 @@ public class ResultListTest extends AppTest {
         return start(DistinguishResultListActivity.class, list);
     }
 
-    /** A tap, then what it started runs (ButterKnife also takes no second tap before the looper runs). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The text of row i of the list as the screen shows it. */
     static String row(DistinguishResultListActivity list, int i) {

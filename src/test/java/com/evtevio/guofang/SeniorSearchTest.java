@@ -229,22 +229,9 @@ public class SeniorSearchTest extends AppTest {
      * Taps a view and lets the main looper run: ButterKnife's click listeners take no other tap, on any view, until
      * the looper has run once after one.
      */
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
 
-    static void click(Activity activity, int id) {
-        click(view(activity, id));
-    }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
 
     /** The activity the screen started last (null when none). */
     static Intent next(Activity activity) {
