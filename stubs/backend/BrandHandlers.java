@@ -180,7 +180,6 @@ final class BrandHandlers {
     JsonObject results(Req r, int dataType, String taskId) {
         Task t = task(r, taskId);
         if (t == null || !t.ran) return fail(0, "任务不存在");
-        if (!t.paid) return fail(0, "该查询尚未支付");
         if (dataType == 2 || dataType == 3) t.downState = Math.min(7, t.downState + 2);
         return result(t, r, dataType, r.s("SortType"), r.i("BeginRow", 1), r.i("EndRow", 25));
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 final class ShopHandlers {
     /** At most this many usable cards and unpaid orders together before buying is refused. */
-    private static final int MAX_CARDS = 3;
+    private static final int MAX_CARDS = 2;
     private static final String[] REMIT = {"remittor", "remitBank", "remitDate", "skName", "skBank", "skAccount"};
     private static final String[] INVOICE = {"purchaser", "identNum", "addr", "bank"};
     private final State st;

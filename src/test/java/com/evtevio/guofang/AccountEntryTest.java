@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -70,7 +71,9 @@ public class AccountEntryTest extends AppTest {
         ((CheckBox) view(register, R.id.cb_is_read)).setChecked(true);
         click(register, R.id.tv_register_submit);
         assertTrue(dialogText().contains("3天的免费试用"));
+        Dialog notice = ShadowDialog.getLatestDialog();
         dialogButton(R.id.tv_sure);
+        assertFalse("the notice closes", notice.isShowing());
     }
 
     /** A new account, registered through the register screen from the login screen. */

@@ -30,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -45,6 +47,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final BackendServer server;
+    protected static final long DAY = 24 * 3600 * 1000L;
 
     static {
         try {
@@ -81,6 +84,7 @@ public abstract class AppTest {
 
     @After
     public void poolsAgain() {
+        server.setNow(0); // the backend's real clock again, after a test that moved it on
         RxJavaPlugins.setIoSchedulerHandler(null);
         // Timers a screen left running (countdowns, polls) end with their test instead of reaching into the next one.
         Schedulers.shutdown();
@@ -104,6 +108,29 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Taps the screen's submit, whose chain is user info, task ID, then the search; the search's answer is held back
+     * as a slow backend's would be: the backend runs the search, but its answer never reaches the screen.
+     */
+    protected static void submitWithAnswerHeld(Activity screen) {
+        TestScheduler io = new TestScheduler();
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            click(screen, R.id.btn_submit);
+            io.triggerActions(); // userInfo
+            idle();
+            io.triggerActions(); // getTaskID
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> held);
+            idle(); // the search is sent and the timer starts
+            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+            io.triggerActions(); // the backend runs the search; its answer never arrives
+        } finally {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
         }
     }
 

@@ -102,9 +102,6 @@ public class CardsTest extends AppTest {
         idle();
     }
 
-
-
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -170,8 +167,9 @@ public class CardsTest extends AppTest {
         assertEquals("当前没有未启用卡", text(cards, R.id.tv_un_active_card_num));
         assertTrue(shown(cards), shown(cards).contains("GF10000013\n2030-06-15\n"));
 
+        // The rule changes for the activated card that ends last.
         MyCardManagerUpdateRuleActivity rule = open(cards, R.id.btn_update_rule, MyCardManagerUpdateRuleActivity.class);
-        assertEquals("GF10000012", text(rule, R.id.tv_card_num));
+        assertEquals("GF10000013", text(rule, R.id.tv_card_num));
         tap(rule, R.id.rb_valid_code);
         tap(rule, R.id.btn_submit);
         assertEquals("请输入验证码", toast());
@@ -180,6 +178,14 @@ public class CardsTest extends AppTest {
         type(rule, R.id.et_valid_code, server.lastCode("13800000012"));
         tap(rule, R.id.btn_submit);
         assertEquals("修改规则成功", toast());
+    }
+
+    @Test
+    public void ruleChangeWithoutAnActivatedCardSaysThereIsNone() {
+        MyCardManagerActivity cards = open(myTab("13800000016"), R.id.ll_my_card_management, MyCardManagerActivity.class);
+        tap(cards, R.id.btn_update_rule);
+        assertEquals("当前没有已启用的卡", toast());
+        assertEquals(null, shadowOf(cards).getNextStartedActivity());
     }
 
     @Test

@@ -120,6 +120,20 @@ public class HomeTest extends AppTest {
         click(home, R.id.btn_submit);
         Intent list = assertStarted(home, DistinguishResultListActivity.class);
         assertEquals(Arrays.asList("红星"), names((BrandItemInfoWo) list.getSerializableExtra(DistinguishResultListActivity.INTENT_KEY_BRAND_ITEM_INFO_WO)));
+
+        // 自定义 with no algorithm chosen still searches.
+        click(home, R.id.tv_algorithm_select);
+        shadowOf(home).receiveResult(assertStarted(home, AlgorithmSelectActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_ALGORITHM_MODE, "2")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_ALGORITHM_TYPE_LIST, new ArrayList<List<String>>())
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_QUERY_MODE, "1")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_FILTER_STATE, "1")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_DATA_TYPE, "0")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_BEGIN_DATA, "")
+                .putExtra(AlgorithmSelectActivity.INTENT_KEY_END_DATA, ""));
+        assertEquals("查询算法：自定义\n状态过滤：有效\n日期种类：不过滤", text(home, R.id.tv_algorithm_select_value));
+        click(home, R.id.btn_submit);
+        assertStarted(home, DistinguishResultListActivity.class);
     }
 
     @Test
@@ -153,8 +167,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aPasswordCardPaysTheSearchWithTheCardPassword() {
+    public void aPasswordCardPaysTheSearchOrLaterItsHistoryRowWithTheCardPassword() {
         HomeActivity home = logIn("13800000003");
+        click(home, R.id.rb_home_query_history);
+        RecyclerView.Adapter<?> before = ((RecyclerView) view(home, R.id.rv_list)).getAdapter();
+        int tasks = before == null ? 0 : before.getItemCount();
+        click(home, R.id.rb_home_search);
         type(home, R.id.et_Content, "红星");
         click(home, R.id.btn_submit);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -172,6 +190,22 @@ public class HomeTest extends AppTest {
         idle();
         Intent list = assertStarted(home, DistinguishResultListActivity.class);
         assertEquals(Arrays.asList("红星"), names((BrandItemInfoWo) list.getSerializableExtra(DistinguishResultListActivity.INTENT_KEY_BRAND_ITEM_INFO_WO)));
+
+        // The history, seen before, now lists both searches; the unpaid one asks for the password first.
+        click(home, R.id.rb_home_query_history);
+        RecyclerView history = view(home, R.id.rv_list);
+        assertEquals(tasks + 2, history.getAdapter().getItemCount());
+        tap(history, 1);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof TaskPayDialog && pay.isShowing());
+        ((EditText) pay.findViewById(R.id.et_code_value)).setText("123456");
+        pay.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertStarted(home, DistinguishResultListActivity.class);
+        tap(history, 0);
+        assertFalse(pay.isShowing());
+        assertStarted(home, DistinguishResultListActivity.class);
     }
 
     @Test

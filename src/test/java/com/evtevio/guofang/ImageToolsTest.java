@@ -2,6 +2,7 @@ package com.evtevio.guofang;
 
 import static com.evtevio.guofang.RecognitionTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,8 +50,8 @@ import java.util.Map;
 public class ImageToolsTest extends AppTest {
 
     /** Home → recognition of the picture → its menu "高级识别". */
-    private static SeniorDistinguishActivity senior(File image) throws Exception {
-        CommonDistinguishActivity cd = RecognitionTest.recognise(logIn("13800000001"), image);
+    private static SeniorDistinguishActivity senior(String mobile, File image) throws Exception {
+        CommonDistinguishActivity cd = RecognitionTest.recognise(logIn(mobile), image);
         click(cd, R.id.tv_menu_right);
         Intent intent = shadowOf(cd).getNextStartedActivity();
         assertEquals(SeniorDistinguishActivity.class.getName(), intent.getComponent().getClassName());
@@ -112,7 +115,7 @@ public class ImageToolsTest extends AppTest {
 
     @Test
     public void seniorRecognitionSearchesWithAddedContentRangeAndConditions() throws Exception {
-        SeniorDistinguishActivity sd = senior(png("red", RED));
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
         // Text content only, with no content: the search answers with an error, shown as it came.
         click(sd, R.id.tv_query_mode_update);
         choose(2);
@@ -148,8 +151,26 @@ public class ImageToolsTest extends AppTest {
     }
 
     @Test
+    public void seniorRecognitionSendsAUserWithoutACardToBuyOne() throws Exception {
+        SeniorDistinguishActivity sd = senior("13800000002", png("red", RED));
+        click(sd, R.id.btn_submit);
+        assertEquals("当前国方卡已过期，请前往 我的-购国方卡 购卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void seniorRecognitionUnansweredFor30sTellsTheUserToLookLater() throws Exception {
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
+        submitWithAnswerHeld(sd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue("still loading", ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("后台响应时间过长，查询时间已超过30秒"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void newPictureIsSplitIntoColourLayersAndCombined() throws Exception {
-        SeniorDistinguishActivity sd = senior(png("red", RED));
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
         Thread.sleep(800); // the picker ignores a second opening within 0.8 s
         assist(sd, R.id.tv_album);
         pick(sd, PictureConfig.CHOOSE_REQUEST, png("two", RED, BLUE));
@@ -194,7 +215,7 @@ public class ImageToolsTest extends AppTest {
 
     @Test
     public void similarImagesAreAddedAndTheSubImagesViewed() throws Exception {
-        SeniorDistinguishActivity sd = senior(png("red", RED));
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
         assist(sd, R.id.tv_replace_add);
         ImgSimilarActivity similar = startFor(sd, ImgSimilarActivity.class);
         RecyclerView list = view(similar, R.id.rv_similar);
@@ -232,7 +253,7 @@ public class ImageToolsTest extends AppTest {
 
     @Test
     public void replacedMainPictureIsUploadedBeforeTheSearch() throws Exception {
-        SeniorDistinguishActivity sd = senior(png("red", RED));
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
         assist(sd, R.id.tv_replace_add);
         ImgSimilarActivity similar = startFor(sd, ImgSimilarActivity.class);
         RecyclerView list = view(similar, R.id.rv_similar);

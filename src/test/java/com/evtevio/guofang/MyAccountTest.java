@@ -159,6 +159,15 @@ public class MyAccountTest extends AppTest {
         click(change, R.id.btn_submit);
         assertEquals("替换主设备成功", ShadowToast.getTextOfLatestToast());
         assertEquals("当前设备别名：" + picked, text(change, R.id.tv_device_name));
+
+        // Once the trial card has run out, the user is sent to buy a card instead.
+        server.setNow(System.currentTimeMillis() + 10 * DAY);
+        click(change, R.id.ll_select_device);
+        item(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list), 0)
+                .performClick();
+        set(change, R.id.et_valid_code, "123456");
+        click(change, R.id.btn_submit);
+        assertEquals("当前国方卡已过期，请前往 我的-购国方卡 购卡", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -327,7 +336,6 @@ public class MyAccountTest extends AppTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_sure).performClick();
         idle();
-        confirm.dismiss();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         return mobile;
     }

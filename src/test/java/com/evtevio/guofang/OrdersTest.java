@@ -219,6 +219,13 @@ public class OrdersTest extends AppTest {
         idle();
         assertEquals(1, rows.getChildCount());
 
+        // Once the card has run out, a tap sends the user to buy one instead of asking for the password.
+        server.setNow(System.currentTimeMillis() + 400 * DAY);
+        rows.getChildAt(0).performClick();
+        idle();
+        assertEquals("当前国方卡已过期，请前往 我的-购国方卡 购卡", toast());
+        server.setNow(0);
+
         rows.getChildAt(0).performClick();
         idle();
         Dialog password = dialog();
@@ -232,6 +239,20 @@ public class OrdersTest extends AppTest {
         click(dialog(), R.id.tv_sure);
         Intent results = shadowOf(tasks).getNextStartedActivity();
         assertTrue(results.getComponent().getClassName().endsWith("ResultListActivity"));
+    }
+
+    @Test
+    public void noCardIsSoldOnceValidCardsAndUnpaidOrdersReachTwo() {
+        HomeActivity home = myTab("13800000003");
+        MyOrderDetailsActivity order = orderForm(home, "10次卡");
+        tap(order, R.id.btn_commit);
+        assertTrue(text(order, R.id.tv_order_code).startsWith("GF"));
+        MyRechargeActivity buy = open(open(home, R.id.ll_my_recharge, MyRechargeSelectActivity.class), R.id.btn_buy_card,
+                MyRechargeActivity.class);
+        pick(buy, "10次卡");
+        tap(buy, R.id.btn_submit);
+        assertTrue(said(), said().contains("您目前有效卡数为：1， 未支付订单为：1"));
+        assertEquals(null, shadowOf(buy).getNextStartedActivity());
     }
 
     private static void enter(Dialog d, String text) {

@@ -1,6 +1,7 @@
 package com.evtevio.guofang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtevio.guofang.model.webhttp.RetrofitManager;
+import com.evtevio.guofang.model.webhttp.observable.UserLoginedObservable;
 import com.evtevio.guofang.view.distinguish.DistinguishResultListActivity;
 import com.evtevio.guofang.view.home.HomeActivity;
 import com.evtevio.guofang.viewcommon.dialog.ToastDialog;
@@ -228,6 +231,13 @@ public class ResultListTest extends AppTest {
 
             click(view(list, R.id.tv_switch_view));
             assertEquals("45类90000001", row(list, 0));
+
+            // An error answer (the session ended elsewhere) closes the loading dialog too.
+            RetrofitManager.getCommonObservable(UserLoginedObservable.class).logout("13800000001").blockingFirst();
+            click(view(list, R.id.tv_sort_type_more));
+            click(popupItem(list, R.id.tv_sort_type_5));
+            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             down[0] = false;
             ProxySelector.setDefault(before);

@@ -29,10 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -88,31 +84,19 @@ public class SeniorSearchTest extends AppTest {
     }
 
     @Test
-    public void aSearchUnansweredFor30sIsFetchedByItsTaskId() {
-        SeniorSearchActivity search = seniorSearch("13800000001");
+    public void aSearchUnansweredFor30sIsFetchedByItsTaskIdAndThenPaid() {
+        SeniorSearchActivity search = seniorSearch("13800000801");
         type(search, R.id.et_Content, "红星");
-        // Requests wait until the test runs them; the search's answer is then held back as a slow backend's would be.
-        TestScheduler io = new TestScheduler();
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        try {
-            click(search, R.id.btn_submit);
-            io.triggerActions(); // userInfo
-            idle();
-            io.triggerActions(); // getTaskID
-            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> held);
-            idle(); // the search is sent and the timer starts
-            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
-            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-            io.triggerActions(); // the backend runs the search; its answer never arrives
-        } finally {
-            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
-        }
+        submitWithAnswerHeld(search);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(null, next(search));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(toast().startsWith("后台响应时间过长，查询时间已超过30秒"));
         idle();
+        // The password card pays for the results fetched by the task ID as for the search's own answer.
+        TaskPayDialog pay = (TaskPayDialog) ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        enter(pay, "123456");
         assertEquals(set("10234567"), marks(next(search)));
     }
 
@@ -224,14 +208,6 @@ public class SeniorSearchTest extends AppTest {
         return RetrofitManager.getCommonObservable(UserLoginedObservable.class).userInfo(mobile).blockingFirst()
                 .getUserInfo().getUserCard().getRemainCount();
     }
-
-    /**
-     * Taps a view and lets the main looper run: ButterKnife's click listeners take no other tap, on any view, until
-     * the looper has run once after one.
-     */
-
-
-
 
     /** The activity the screen started last (null when none). */
     static Intent next(Activity activity) {

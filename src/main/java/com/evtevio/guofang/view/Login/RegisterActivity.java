@@ -304,6 +304,7 @@ public class RegisterActivity extends BaseActivity implements BaseView, Register
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 registerPresenter.postRegisterB(regType,"",mobile,validCode,isInstitution,REQUEST_ACTION_REGISTER);
+                dialog.dismiss();
             }
         });
 

@@ -710,8 +710,8 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
     @Override
     public void responseSuccess(Integer requestAction, BrandItemInfoWo brandItemInfoWo) {
         // Status 1 marks success. The adapter is notified after workWithData, because workWithData
-        // may change the shared list in place. The flag reset and the footer finish run for either
-        // status.
+        // may change the shared list in place. The loading dialog's close, the flag reset and the
+        // footer finish run for either status.
         if (brandItemInfoWo.getStatus() == 1) {
             workWithData(requestAction, brandItemInfoWo);
             if (curIsShowListView) {
@@ -719,7 +719,6 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
             } else {
                 myGridAdapter.notifyDataSetChanged();
             }
-            closeLoadingDialog();
         } else {
             if (TextUtils.isEmpty(brandItemInfoWo.getErr())) {
                 toastMsg("获取数据失败！");
@@ -727,6 +726,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                 toastMsg(brandItemInfoWo.getErr());
             }
         }
+        closeLoadingDialog();
         isLoadingData = false;
         refreshLayout.finishLoadmore();
     }

@@ -691,6 +691,9 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     public void requestError(Integer requestType, Throwable e) {
         // Every failed request closes the loading dialog, whichever step opened it.
         closeLoadingDialog();
+        if (requestType == REQUEST_ACTION_POST_BRAND_DISTINGUISH) {
+            timer.cancel();
+        }
         if (isHandleThrowable(e)) {
             return;
         }
@@ -705,7 +708,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     public void responseSuccess(int requestType, UserInfoWo wo) {
         if (wo.getStatus() == 1) {
             cardBean = wo.getUserInfo().getUserCard();
-            if (cardBean == null) {
+            if (cardBean == null || cardBean.getCardType() == 0) {
                 presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
             } else {
                 if (TextUtils.isEmpty(SrcImgID)) {
@@ -768,6 +771,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
                     CnAlgorithm, EnQueryMode, EnAlgorithm, CodeQueryMode, CodeAlgorithm, State, DateType, BeginDate, EndDate, selectImg);
 
             timer = new MyCountDownTimer();
+            timer.start();
         } else {
             closeLoadingDialog();
             toastMsg("获取任务ID失败");
@@ -790,6 +794,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
 
     @Override
     public void responseSuccess(Integer requestType, BrandItemInfoWo wo) {
+        timer.cancel(); // 已有应答，不再超时
         if (wo.getStatus() == 1) {
             brandItemInfoWo = wo;
             int payMode =  cardBean.getValidMethod();
@@ -820,7 +825,8 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     }
     /**
      * Counts down 30 seconds in 1-second ticks. On finish it disposes the pending recognition
-     * request and tells the user to look up the result later in the process list.
+     * request, closes the loading dialog and tells the user to look up the result later in the
+     * process list.
      */
     private class MyCountDownTimer extends CountDownTimer{
         public MyCountDownTimer() {
@@ -839,6 +845,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
         @Override
         public void onFinish() {
             presenter.dispose(REQUEST_ACTION_POST_BRAND_DISTINGUISH);
+            closeLoadingDialog();
             toastMsg("后台响应时间过长，查询时间已超过30秒，无数据返回，" +
                             "请用户稍后通过【我的->处理进程】中对照您的查询时间进行查看后台处理结果！谢谢合作！",
                     1);

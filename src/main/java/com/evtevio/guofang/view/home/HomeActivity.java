@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab's fragment, adding it on first use, and hides the others. Fragments are found
+     * Shows the tab's fragment, adding it on first use (the history on each use), and hides the others. Fragments are found
      * by tag, so ones the system restored are reused rather than added twice. The change is made
      * at once: RadioGroup.check reports the same tab twice, and a pending add is not found by tag.
      */
@@ -79,6 +79,11 @@ public class HomeActivity extends BaseActivity {
         for (int i = 0; i < TAB_TAGS.length; i++) {
             Fragment fragment = fragmentManager.findFragmentByTag(TAB_TAGS[i]);
             if (i == index) {
+                if (fragment instanceof HomeQueryHistoryFragment) {
+                    // The history is made anew each time its tab is chosen, so it lists the searches made since.
+                    transaction.remove(fragment);
+                    fragment = null;
+                }
                 if (fragment == null) {
                     transaction.add(R.id.fl_home_content, createTabFragment(i), TAB_TAGS[i]);
                 } else {

@@ -107,6 +107,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
      * text is removed from it.
      */
     private String unpay;
+    private UserInfoWo.UserInfoBean.UserCardBean userCard;
 
     @Override
     protected int getLayoutResID() {
@@ -159,6 +160,18 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
                 if (state.equals("完成")) {
                     TaskID = taskBeanList.get(position).getTaskID();
                     queryType = taskBeanList.get(position).getQueryType();
+                    if (unpay.contains(String.valueOf(curClickTaskId))) {
+                        // An unpaid task is paid first, by the card's validMethod, as in MyDealProcessActivity.
+                        int payType = userCard.getValidMethod();
+                        if (payType == 0) {
+                            showPasswordTaskPayDialog();
+                        } else if (payType == 1) {
+                            showValidCodeTaskPayDialog();
+                        } else if (payType == 2) {
+                            presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, curClickTaskId, "");
+                        }
+                        return;
+                    }
                     //数据直接查询填充列表 判断是否完成已完成
                     isCanClick = false;
 
@@ -236,7 +249,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
         LogUtils.d("pwj test");
         LogUtils.d(response);
         if (response.getStatus() == 1) {
-            UserInfoWo.UserInfoBean.UserCardBean userCard = response.getUserInfo().getUserCard();
+            userCard = response.getUserInfo().getUserCard();
             // With no card, or card type 0, the task list is never requested. The card list is
             // fetched instead so the user can be prompted.
             if (userCard == null || userCard.getCardType() == 0) {
@@ -410,5 +423,6 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
                 }
             });
         }
+        validCodeTaskPayDialog.show();
     }
 }

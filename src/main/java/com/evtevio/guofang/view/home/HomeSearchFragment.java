@@ -285,7 +285,7 @@ public class HomeSearchFragment extends BaseFragment implements BaseView, BrandC
             QueryModeValue = "自定义";
             List<List<String>> algorithmTypeList = (List<List<String>>) data.getSerializableExtra("INTENT_KEY_ALGORITHM_TYPE_LIST");
             Algorithm = AlgorithmTypeConstant.getSearchTypeParamByAlgorithmType(goToAlgorithmTypeList.get(0))
-                    + "_" + TextUtils.join(";", algorithmTypeList.get(0));
+                    + "_" + (algorithmTypeList == null || algorithmTypeList.isEmpty() ? "" : TextUtils.join(";", algorithmTypeList.get(0)));
         } else if (QueryMode.equals("1")) { // 近似
             QueryModeValue = "近似";
         }

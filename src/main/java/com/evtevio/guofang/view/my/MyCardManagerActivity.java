@@ -232,6 +232,10 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                 }
                 break;
             case R.id.btn_update_rule:
+                if (activeCard == null) {
+                    toastMsg("当前没有已启用的卡");
+                    break;
+                }
                 MyCardManagerUpdateRuleActivity.start(this, activeCard.getId(), activeCard.getCardNum());
                 break;
         }
@@ -319,8 +323,11 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                     activeCardList.clear();
                     activeCardList.addAll(wo.getData());
                     myAdapter.notifyDataSetChanged();
-                    // The rule change applies to the first activated card.
-                    if (activeCardList.size() > 0) activeCard = activeCardList.get(0);
+                    // The rule change applies to the card in use: the activated card that ends last.
+                    activeCard = null;
+                    for (UserCardListWo.DataBean card : activeCardList) {
+                        if (card.getEndTime().equals(getBeginDate())) activeCard = card;
+                    }
                 }
 
 

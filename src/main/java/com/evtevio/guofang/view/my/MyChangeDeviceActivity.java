@@ -212,7 +212,7 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
         if (wo.getStatus() == 1) {
             if (requestCode == REQUEST_ACTION_POST_USER_INFO) {
 
-                if (wo.getUserInfo().getUserCard() == null) {
+                if (wo.getUserInfo().getUserCard() == null || wo.getUserInfo().getUserCard().getCardType() == 0) {
                     // 没有可用的国方卡时不能替换，查询卡列表给出提示
                     presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
                 } else {

@@ -197,7 +197,7 @@ public class MyDealProcessActivity extends BaseActivity implements BaseView, Bra
     public void responseSuccess(int requestCode, UserInfoWo response) {
         if (response.getStatus() == 1) {
             UserInfoWo.UserInfoBean.UserCardBean userCard = response.getUserInfo().getUserCard();
-            if (userCard == null) {
+            if (userCard == null || userCard.getCardType() == 0) {
                 // With no card bound, the card list is fetched only to pick which message to show.
                 presenter.postUserCardList(REQUEST_ACTION_POST_USER_CARD_LIST, 2, -1, -1);
             } else {
