@@ -69,9 +69,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab's fragment, adding it on first use (the history on each use), and hides the others. Fragments are found
-     * by tag, so ones the system restored are reused rather than added twice. The change is made
-     * at once: RadioGroup.check reports the same tab twice, and a pending add is not found by tag.
+     * Shows the tab's fragment, adding it on first use (the history on each use), and hides the
+     * others. Fragments are found by tag, so ones the system restored are reused rather than added
+     * twice. The change is made at once: RadioGroup.check reports the same tab twice, and a pending
+     * add is not found by tag.
      */
     private void showTab(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
