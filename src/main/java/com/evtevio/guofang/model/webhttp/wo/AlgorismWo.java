@@ -1,30 +1,11 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class AlgorismWo implements Serializable {
+public class AlgorismWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private List<TypeBean> type;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public List<TypeBean> getType() {
         return type;

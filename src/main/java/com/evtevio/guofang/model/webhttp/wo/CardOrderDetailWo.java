@@ -291,25 +291,8 @@ public class CardOrderDetailWo extends StatusWo {
         }
     }
 
-    public static class AttachedCardBean {
-        private String name;
-        private float price;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public float getPrice() {
-            return price;
-        }
-
-        public void setPrice(float price) {
-            this.price = price;
-        }
+    /** An attached card is given as the order's card is: name and price. */
+    public static class AttachedCardBean extends UserCardBean {
     }
 
     public static class CouponCardBean {

@@ -1,32 +1,13 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class DayScoreListWo implements Serializable {
+public class DayScoreListWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private int continuationdays;
     private String today;
     private List<DataBean> listData;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public int getContinuationdays() {
         return continuationdays;

@@ -1,31 +1,12 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class NotifitySysWo implements Serializable {
+public class NotifitySysWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private int notifyCount;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public int getNotifyCount() {
         return notifyCount;

@@ -1,29 +1,9 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
-
-public class PayStateWo implements Serializable {
+public class PayStateWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private boolean ispay;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public boolean isIspay() {
         return ispay;

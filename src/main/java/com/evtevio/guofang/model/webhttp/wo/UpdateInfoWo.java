@@ -1,30 +1,10 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
-
-public class UpdateInfoWo implements Serializable {
+public class UpdateInfoWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private boolean needUpdate;
     private UpdateInfoBean updateInfo;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public boolean getNeedUpdate() {
         return needUpdate;

@@ -1,29 +1,9 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
-
-public class UpfileRemitWo implements Serializable {
+public class UpfileRemitWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private String url;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public String getUrl() {
         return url;

@@ -1,32 +1,12 @@
 package com.evtevio.guofang.model.webhttp.wo;
 
-import java.io.Serializable;
-
-public class UserInfoWo implements Serializable {
+public class UserInfoWo extends StatusWo {
     private static final long serialVersionUID = 11112222L;
 
-    private int status;
-    private String err;
     private int userID;
     private int loginID;
     private String checkCode;
     private UserInfoBean userInfo;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public void setErr(String err) {
-        this.err = err;
-    }
 
     public int getUserID() {
         return userID;
