@@ -324,9 +324,10 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                     activeCardList.addAll(wo.getData());
                     myAdapter.notifyDataSetChanged();
                     // The rule change applies to the card in use: the activated card that ends last.
+                    String latestEndTime = getBeginDate();
                     activeCard = null;
                     for (UserCardListWo.DataBean card : activeCardList) {
-                        if (card.getEndTime().equals(getBeginDate())) activeCard = card;
+                        if (card.getEndTime().equals(latestEndTime)) activeCard = card;
                     }
                 }
 
