@@ -37,8 +37,6 @@ public class AccountEntryTest extends AppTest {
         return String.format("1376006%04d", ++serial);
     }
 
-
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
     }
@@ -76,8 +74,8 @@ public class AccountEntryTest extends AppTest {
         assertFalse("the notice closes", notice.isShowing());
     }
 
-    /** A new account, registered through the register screen from the login screen. */
-    private static String registered() {
+    /** A new account (so tests may change it), registered through the register screen from the login screen. */
+    static String registered() {
         String mobile = newNumber();
         RegisterActivity register = fromLogin(R.id.tv_register, RegisterActivity.class);
         type(register, R.id.et_mobile, mobile);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevio.guofang.view.Login.LoginActivity;
-import com.evtevio.guofang.view.Login.RegisterActivity;
 import com.evtevio.guofang.view.home.HomeActivity;
 import com.evtevio.guofang.view.my.MyChangeDeviceActivity;
 import com.evtevio.guofang.view.my.MyCheckUpdateActivity;
@@ -50,11 +48,10 @@ import java.time.Duration;
 
 /** The My page's account screens, each reached from the app's start: log in, the My tab, its row. */
 public class MyAccountTest extends AppTest {
-    private static int registered;
 
     @Test
     public void registerInfoIsCheckedSavedAndReadBackFromTheBackend() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         MyRegisterInfoActivity info = open(logIn(mobile), R.id.ll_my_info, MyRegisterInfoActivity.class);
         assertEquals(mobile, text(info, R.id.tv_user_name));
         click(info, R.id.btn_update_info);
@@ -77,7 +74,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void verificationMethodChangesToTheContactEmailWithBothCodes() {
-        String mobile = register(), email = "m" + mobile + "@example.com";
+        String mobile = AccountEntryTest.registered(), email = "m" + mobile + "@example.com";
         HomeActivity home = logIn(mobile);
         MyRegisterInfoActivity info = open(home, R.id.ll_my_info, MyRegisterInfoActivity.class);
         assertEquals("验证方式：手机（点击修改）", text(info, R.id.tv_register_type));
@@ -107,7 +104,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void secondaryDeviceIsRenamedAuthorisedAndStopped() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         logIn(mobile);
         newDevice();
         MyRegisterInfoSecondaryDeviceListActivity devices =
@@ -132,7 +129,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void mainDeviceIsReplacedWithTheTypedCode() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         logIn(mobile);
         newDevice();
         MyRegisterInfoActivity info = open(logIn(mobile), R.id.ll_my_info, MyRegisterInfoActivity.class);
@@ -172,7 +169,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void passwordChangesWithTheCodeAndReturnsToLogin() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         MyUpdatePasswordActivity change = open(logIn(mobile), R.id.ll_my_password, MyUpdatePasswordActivity.class);
         changePassword(change, mobile, "Old12345", "abcdefgh");
         Dialog weak = ShadowDialog.getLatestDialog();
@@ -194,7 +191,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void noticeDetailMarksItReadAndTheListShowsThat() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         HomeActivity home = logIn(mobile);
         server.markNoticesUnread(mobile);
         MyNotifyListActivity notices = open(home, R.id.ll_my_notify, MyNotifyListActivity.class);
@@ -221,7 +218,7 @@ public class MyAccountTest extends AppTest {
 
     @Test
     public void logListsTheChosenRangeTwelveAPageAndRefusesFromAfterTo() {
-        String mobile = register();
+        String mobile = AccountEntryTest.registered();
         HomeActivity home = logIn(mobile);
         MyRegisterInfoActivity info = open(home, R.id.ll_my_info, MyRegisterInfoActivity.class);
         fillProfile(info, mobile);
@@ -320,24 +317,6 @@ public class MyAccountTest extends AppTest {
         player.prepareAsync();
         idle();
         player.start();
-    }
-
-    /** Registers a new number from the login screen's register link (so tests may change it) and returns it. */
-    private static String register() {
-        String mobile = String.format("1365711%04d", ++registered);
-        LoginActivity login = launch();
-        click(login, R.id.tv_register);
-        RegisterActivity form = start(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
-        set(form, R.id.et_mobile, mobile);
-        click(form, R.id.tv_get_register_code);
-        set(form, R.id.et_validCode, server.lastCode(mobile));
-        ((CheckBox) view(form, R.id.cb_is_read)).setChecked(true);
-        click(form, R.id.tv_register_submit);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_sure).performClick();
-        idle();
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        return mobile;
     }
 
     /** The app on a device it has not seen yet: the next login there adds a new (secondary) device. */
