@@ -233,9 +233,7 @@ final class BrandHandlers {
                     "MarkClass", t.markClass.isEmpty() ? "全类" : t.markClass, "MarkGroup", t.markGroup, "QueryMode", t.queryMode,
                     "IsMost", "否", "queryType", t.queryType));
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject o : State.page(all, r.i("pageSize", -1), r.i("page", -1))) list.add(o);
-        return okWith("unpay", unpay.toString(), "data", o("TaskList", list));
+        return okWith("unpay", unpay.toString(), "data", o("TaskList", State.page(all, r)));
     }
 
     /** Pays a task from the current card: validMethod 0 needs the card password's MD5, 1 the pay code; a times card loses a search. */
@@ -447,9 +445,7 @@ final class BrandHandlers {
                 if ((r.s("typeCode").isEmpty() || r.s("typeCode").equals(c.getKey())) && str(g, "groupCode").startsWith(r.s("groupCode"))) all.add(g);
             }
         }
-        JsonArray data = new JsonArray();
-        for (JsonObject g : State.page(all, r.i("pageSize", -1), r.i("page", -1))) data.add(g);
-        return okWith("data", data);
+        return okWith("data", State.page(all, r));
     }
 
     JsonObject services(Req r) {
@@ -459,9 +455,7 @@ final class BrandHandlers {
             if ((r.s("typeCode").isEmpty() || r.s("typeCode").equals(str(g, "typeCode"))) && str(g, "groupCode").startsWith(r.s("groupCode"))
                     && str(g, "chineseName").contains(r.s("productName"))) all.add(g);
         }
-        JsonArray data = new JsonArray();
-        for (JsonObject g : State.page(all, r.i("pageSize", -1), r.i("page", -1))) data.add(g);
-        return okWith("data", data);
+        return okWith("data", State.page(all, r));
     }
 
     /** Graphic element codes whose parent is parentCode ("" = the first level). */
@@ -471,9 +465,7 @@ final class BrandHandlers {
             JsonArray el = e.getAsJsonArray();
             if (el.get(1).getAsString().equals(r.s("parentCode"))) all.add(o("imageCode", el.get(0), "parentCode", el.get(1), "imageName", el.get(2)));
         }
-        JsonArray data = new JsonArray();
-        for (JsonObject g : State.page(all, r.i("pageSize", -1), r.i("page", -1))) data.add(g);
-        return okWith("data", data);
+        return okWith("data", State.page(all, r));
     }
 
     JsonObject serviceTypes(Req r) {

@@ -39,12 +39,6 @@ final class ShopHandlers {
         return State.parseTime(s.replaceAll("(?<!\\d)(\\d)(?!\\d)", "0$1"));
     }
 
-    private static JsonArray list(List<JsonObject> items, Req r) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : State.page(items, r.i("pageSize", -1), r.i("page", -1))) a.add(o);
-        return a;
-    }
-
     /** listType 1 = cards sold for money, 2 = cards exchanged for points. */
     JsonObject cardDictionary(Req r) {
         List<JsonObject> all = new ArrayList<>();
@@ -54,7 +48,7 @@ final class ShopHandlers {
             all.add(o("id", c.get("id"), "name", c.get("name"), "cardType", c.get("cardType"), "cardTypeab", c.get("cardTypeab"),
                     "price", c.get("price"), "score", c.get("score")));
         }
-        return okWith("data", list(all, r));
+        return okWith("data", State.page(all, r));
     }
 
     JsonObject attachedCards(Req r) {
@@ -97,7 +91,7 @@ final class ShopHandlers {
             all.add(o("id", c.id, "cardNum", c.num, "name", c.dict.get("name"), "cardType", c.type(), "cardTypeab", c.dict.get("cardTypeab"),
                     "activeTime", State.dt(c.begin), "endTime", State.dt(c.end), "activeState", c.active));
         }
-        return okWith("data", list(all, r));
+        return okWith("data", State.page(all, r));
     }
 
     /** Activates a card from beginDate (today or later); password is sent plain and kept as its MD5. */
@@ -189,7 +183,7 @@ final class ShopHandlers {
             if (day(r.s("to")) > 0 && day.compareTo(State.day(day(r.s("to")))) > 0) continue;
             all.add(o("id", o.id, "orderCode", o.code, "orderTime", State.dt(o.time), "sumPrice", o.sumPrice, "payStatus", o.paid));
         }
-        return okWith("data", list(all, r));
+        return okWith("data", State.page(all, r));
     }
 
     JsonObject deleteOrder(Req r) {

@@ -411,10 +411,16 @@ final class State {
         return o;
     }
 
-    /** The page-th page (1-based) of pageSize items; pageSize or page below 1 means all. */
-    static <T> List<T> page(List<T> all, int pageSize, int page) {
-        if (pageSize < 1 || page < 1) return all;
-        int from = Math.min(all.size(), (page - 1) * pageSize);
-        return all.subList(from, Math.min(all.size(), from + pageSize));
+    /** The request's page (1-based) of pageSize items, as a JSON array; pageSize or page below 1 means all. */
+    static JsonArray page(List<JsonObject> all, BackendServer.Req r) {
+        int pageSize = r.i("pageSize", -1), page = r.i("page", -1);
+        List<JsonObject> rows = all;
+        if (pageSize >= 1 && page >= 1) {
+            int from = Math.min(all.size(), (page - 1) * pageSize);
+            rows = all.subList(from, Math.min(all.size(), from + pageSize));
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) a.add(o);
+        return a;
     }
 }

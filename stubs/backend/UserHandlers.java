@@ -301,9 +301,7 @@ final class UserHandlers {
             if (!to.isEmpty() && day.compareTo(to) > 0) continue;
             all.add(o("addTime", l[0], "describe", l[1]));
         }
-        JsonArray data = new JsonArray();
-        for (JsonObject o : State.page(all, r.i("pageSize", -1), r.i("page", -1))) data.add(o);
-        return okWith("data", data);
+        return okWith("data", State.page(all, r));
     }
 
     /** "2024-3-5" or "2024-03-05 10:00:00" → "2024-03-05"; "" stays "". */
