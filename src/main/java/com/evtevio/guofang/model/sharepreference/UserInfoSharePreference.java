@@ -374,9 +374,9 @@ public class UserInfoSharePreference {
         // The object is always built with a non-null user info; its card is null when no card was
         // saved.
         UserInfoWo userInfoWo = new UserInfoWo();
-        userInfoWo.setStatus(Integer.valueOf(getStatus(context)));
-        userInfoWo.setUserID(Integer.valueOf(getUserID(context)));
-        userInfoWo.setLoginID(Integer.valueOf(getLoginID(context)));
+        userInfoWo.setStatus(toInt(getStatus(context)));
+        userInfoWo.setUserID(toInt(getUserID(context)));
+        userInfoWo.setLoginID(toInt(getLoginID(context)));
         userInfoWo.setCheckCode(getCheckCode(context));
         userInfoWo.setErr(getErr(context));
 
@@ -385,7 +385,7 @@ public class UserInfoSharePreference {
         infoBean.setName(getName(context));
         infoBean.setMobile(getMobile(context));
         infoBean.setEmail(getEmail(context));
-        // Only checkMethod is guarded this way. Empty or non-numeric text leaves it 0, for example
+        // Only checkMethod also tolerates non-numeric text. Empty or non-numeric text leaves it 0, for example
         // "" gives 0 and "3" gives 3.
         int checkmethod = 0;
         if (!TextUtils.isEmpty(getCheckMethod(context))) {
@@ -405,9 +405,9 @@ public class UserInfoSharePreference {
         infoBean.setContactEmail(getContactEmail(context));
         infoBean.setIsMainDevice(getIsMainDevice(context));
         infoBean.setDeviceRemark(getDeviceRemark(context));
-        infoBean.setDeviceCount(Integer.valueOf(getDeviceCount(context)));
-        infoBean.setScore(Integer.valueOf(getScore(context)));
-        infoBean.setContinuationdays(Integer.valueOf(getContinuationdays(context)));
+        infoBean.setDeviceCount(toInt(getDeviceCount(context)));
+        infoBean.setScore(toInt(getScore(context)));
+        infoBean.setContinuationdays(toInt(getContinuationdays(context)));
         userInfoWo.setUserInfo(infoBean);
         if (TextUtils.isEmpty(getCardType(context))) return userInfoWo;
         UserInfoWo.UserInfoBean.UserCardBean cardBean = new UserInfoWo.UserInfoBean.UserCardBean();
@@ -439,6 +439,10 @@ public class UserInfoSharePreference {
     private static String getString(Context context, String key, String defaultValue) {
         newInstance(context);
         return sharedPreferences.getString(key, defaultValue);
+    }
+
+    private static int toInt(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     /**
