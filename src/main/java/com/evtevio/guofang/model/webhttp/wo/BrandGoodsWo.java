@@ -41,7 +41,7 @@ public class BrandGoodsWo implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The record count is held as text. Convert it before comparing it with Goods.size() or
@@ -69,7 +69,7 @@ public class BrandGoodsWo implements Serializable {
             this.Goods = Goods;
         }
 
-        public static class GoodsBean {
+        public static class GoodsBean implements Serializable {
 
             /**
              * An int id cannot be null, so an absent GoodsID and an id of 0 look the same.
