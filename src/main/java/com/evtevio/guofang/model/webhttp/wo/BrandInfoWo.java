@@ -46,7 +46,7 @@ public class BrandInfoWo implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The record count arrives as text rather than a number. Parse it before using it as a
@@ -79,7 +79,7 @@ public class BrandInfoWo implements Serializable {
          * Only MarkInfoID and MarkClass are ints; every other field, including all dates and the
          * IsCommon and IsValid flags, is a String.
          */
-        public static class MarkInfoBean {
+        public static class MarkInfoBean implements Serializable {
 
             /**
              * A missing MarkInfoID reads as 0, which cannot be told apart from a real id of 0.
