@@ -39,7 +39,7 @@ public class BrandProcessWo implements Serializable {
     }
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Nothing here ties RecCount to the size of MarkProcess, so the two can disagree;
          * MarkProcess is null until set.
@@ -67,7 +67,7 @@ public class BrandProcessWo implements Serializable {
          * All five values are plain strings, LiuchengDate included, so no date parsing or checking
          * happens here.
          */
-        public static class MarkProcessBean {
+        public static class MarkProcessBean implements Serializable {
             private String MarkNO_Items;
             private String XiangMu;
             private String Inference;
