@@ -51,7 +51,7 @@ public class TaskWo implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<TaskListBean> TaskList;
 
         public List<TaskListBean> getTaskList() {
@@ -62,7 +62,7 @@ public class TaskWo implements Serializable {
             this.TaskList = TaskList;
         }
 
-        public static class TaskListBean {
+        public static class TaskListBean implements Serializable {
             private int TaskID;
             private String State;
             private String TaskType;
