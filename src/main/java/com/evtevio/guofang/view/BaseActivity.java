@@ -72,6 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         RxActivityUtils.removeActivity(this);
+        if(countLoadingDisposable!=null){
+            countLoadingDisposable.dispose();
+        }
         super.onDestroy();
         ImmersionBar.with(this).destroy();
     }
