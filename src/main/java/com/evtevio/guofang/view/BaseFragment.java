@@ -146,6 +146,10 @@ public abstract class BaseFragment extends Fragment {
             loadingDialog = new LoadingDialog(this.getActivity());
         }
         if (!loadingDialog.isShowing()){
+            if(countLoadingDisposable!=null){
+                countLoadingDisposable.dispose();
+            }
+            countNum = 18;
             loadingDialog.show();
             loadingDialog.setContent("加载中18%...");
             startInterval();
