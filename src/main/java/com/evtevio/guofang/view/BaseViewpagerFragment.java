@@ -49,7 +49,7 @@ public abstract class BaseViewpagerFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if(rootView == null){
+        if(!isFragmentVisible){
             rootView = view;
             if(getUserVisibleHint()){
                 if(isFirstVisible){
