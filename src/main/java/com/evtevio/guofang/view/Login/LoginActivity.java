@@ -119,6 +119,15 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
         initAppLanguage();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeDisposable != null) {
+            timeDisposable.dispose();
+            timeDisposable = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void initView() {
         // Fills in the mobile number saved by the last successful login.
@@ -184,8 +193,8 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
                 break;
             case R.id.btn_valid_code:
                 loginPresenter.postValidCode(etUserName.getText().toString().trim(), REQUEST_ACTION_VALID_CODE);
-                // The button stays unclickable until the countdown ends or the code response has
-                // status 0 or -1. Both of those paths re-enable it.
+                // The button stays unclickable until the countdown ends or the code request does
+                // not succeed. Each of those paths re-enables it.
                 btnValidCode.setClickable(false);
                 break;
             case R.id.tv_change_language:
@@ -260,6 +269,10 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
     @Override
     public void requestError(Integer action, Throwable t) {
         closeLoadingDialog();
+        if (action == REQUEST_ACTION_VALID_CODE) {
+            btnValidCode.setClickable(true);
+            btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
+        }
         // Throwables handled in common code stop here, so action-specific messages are not shown
         // twice.
         if (isHandleThrowable(t)) {
@@ -665,6 +678,8 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
                         btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
                         return;
                     }
+                    btnValidCode.setClickable(true);
+                    btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
                 }
                 break;
         }
