@@ -171,6 +171,9 @@ public class RegisterActivity extends BaseActivity implements BaseView, Register
     @Override
     public void requestError(final Integer requestCode, final Throwable throwable) {
         closeLoadingDialog();
+        if (requestCode == REQUEST_ACTION_VALIDE_CODE) {
+            setTvGetRegisterCodeFinish();
+        }
 
         if (this.isHandleThrowable(throwable)) {
         }
