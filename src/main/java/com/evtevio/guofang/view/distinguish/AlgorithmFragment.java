@@ -197,6 +197,11 @@ public class AlgorithmFragment extends BaseFragment implements BaseView,
     @Override
     public void responseSuccess(int requestCode, AlgorismWo wo)
     {
+        if (wo.getStatus() != 1)
+        {
+            closeLoadingDialog();
+            return;
+        }
         // The flags are rebuilt at the new item count, all false, so updateCheckList can index
         // every row.
         itemList.clear();
