@@ -310,6 +310,9 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
     protected void onDestroy() {
         super.onDestroy();
         checkNet.dispose();
+        if (countLoadingDisposable != null) {
+            countLoadingDisposable.dispose();
+        }
         LogUtils.d(" on onDestroy");
     }
 
@@ -1294,9 +1297,13 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
      */
     public void resetData() {
         SrcImgID = "";
+        // Clearing both keyword fields unchecks the auto box through the watchers, so its state
+        // is put back after.
+        boolean autoImgToWord = cbAutoImgToWord.isChecked();
         etKeyCn.setText("");
         etKeyEn.setText("");
         etKeyImg.setText("");
+        cbAutoImgToWord.setChecked(autoImgToWord);
         cbAutoImgToImgBasic.setChecked(false);
         isAutoImgToImgbasic = 1;
         isGetGraphicElements = false;
