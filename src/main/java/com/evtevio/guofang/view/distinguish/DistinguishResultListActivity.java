@@ -552,6 +552,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         switch (requestAction) {
             case REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_FIRST:
                 closeLoadingDialog();
+                pollAgainAfterFailure(requestAction);
                 break;
             case REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE:
                 refreshLayout.finishLoadmore();
@@ -574,6 +575,14 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         }
         if (throwable.toString().contains("JsonException")) {
             toastMsg("返回数据格式有误");
+        }
+    }
+
+    private void pollAgainAfterFailure(Integer requestAction) {
+        if (requestAction == REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_FIRST && mixModelLoadingDialog != null
+                && mixModelLoadingDialog.isShowing()
+                && (modelState == State.BMODEL_LOADING || modelState == State.MIXMODEL_LOADING)) {
+            mixModelLoadingDialog.pollAgain();
         }
     }
 
@@ -725,6 +734,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
             } else {
                 toastMsg(brandItemInfoWo.getErr());
             }
+            pollAgainAfterFailure(requestAction);
         }
         closeLoadingDialog();
         isLoadingData = false;
@@ -1086,6 +1096,7 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                         dismiss();
                         modelState = State.MIXMODEL;
                         refreshData(REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_FIRST, brandItemInfoWo);
+                        return;
                     }
                     break;
             }
@@ -1102,8 +1113,30 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                     }
                 };
             }
-            // One-shot run after 3000 ms. Repetition comes only from the next poll response
-            // calling refresh again.
+            // One-shot run after 3000 ms. Repetition comes only from refresh being called again
+            // after the next poll.
+            mixTimer.schedule(mixTimerTask, 3000);
+        }
+
+        /**
+         * A failed poll counts as one without change; the next poll follows 3000 ms later.
+         */
+        public void pollAgain() {
+            stopTimer();
+            sameCount++;
+            if (sameCount >= 10) {
+                sameCount = 0;
+                dismiss();
+                showMixModelTimeoutDialog();
+                return;
+            }
+            mixTimer = new Timer();
+            mixTimerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    modelHander.sendEmptyMessage(0);
+                }
+            };
             mixTimer.schedule(mixTimerTask, 3000);
         }
 
