@@ -171,11 +171,9 @@ public class ImageElementActivity extends BaseActivity implements BaseView
             }
         }
         searchRecyclerAdapter = new ImageElementSearchRecyclerAdapter(searchNodeList);
-        if (heardSearchRecyclerView == null) {
-            heardSearchRecyclerView = LayoutInflater.from(this)
-                    .inflate(R.layout.heard_image_element_search, null);
-            searchRecyclerAdapter.addHeaderView(heardSearchRecyclerView);
-        }
+        heardSearchRecyclerView = LayoutInflater.from(this)
+                .inflate(R.layout.heard_image_element_search, null);
+        searchRecyclerAdapter.addHeaderView(heardSearchRecyclerView);
         rvList.setAdapter(searchRecyclerAdapter);
     }
 
@@ -194,6 +192,10 @@ public class ImageElementActivity extends BaseActivity implements BaseView
         LogUtils.d("requestError...." + throwable);
         // The loading dialog is closed on any failed request, at any level.
         closeLoadingDialog();
+        if (requestAction != null && (requestAction == REQUEST_ACTION_POST_IMAGE_ELEMENT_TWO
+                || requestAction == REQUEST_ACTION_POST_IMAGE_ELEMENT_THREE)) {
+            responseSuccess(requestAction, null);
+        }
         if (isHandleThrowable(throwable)) {
             return;
         }
@@ -205,17 +207,20 @@ public class ImageElementActivity extends BaseActivity implements BaseView
         LogUtils.d(entityWo);
         switch (requestAction) {
             case REQUEST_ACTION_POST_IMAGE_ELEMENT:
-                levelOneList = entityWo.getData();
+                levelOneList = entityWo.getData() != null ? entityWo.getData() : new ArrayList<>();
                 for (ImageBasicWo.DataBean dataBean : levelOneList) {
                     presenter.postImageBasicList(REQUEST_ACTION_POST_IMAGE_ELEMENT_TWO
                             , dataBean.getImageCode(), -1, -1);
+                }
+                if (levelOneList.isEmpty()) {
+                    responseSuccess(REQUEST_ACTION_POST_IMAGE_ELEMENT_THREE, null);
                 }
                 break;
             case REQUEST_ACTION_POST_IMAGE_ELEMENT_TWO:
                 // Each list is keyed by the parent code of its first item. Empty responses are not
                 // stored but are still counted below, so the count can still reach the level-one
                 // size.
-                if (entityWo.getData() != null && entityWo.getData().size() > 0)
+                if (entityWo != null && entityWo.getData() != null && entityWo.getData().size() > 0)
                     levelTwoMap.put(entityWo.getData().get(0).getParentCode(), entityWo.getData());
                 levelTwoRequestIndex++;
                 if (levelTwoRequestIndex == levelOneList.size()) {
@@ -226,10 +231,13 @@ public class ImageElementActivity extends BaseActivity implements BaseView
                                     , dataBean.getImageCode(), -1, -1);
                         }
                     }
+                    if (levelTwoMap.isEmpty()) {
+                        responseSuccess(REQUEST_ACTION_POST_IMAGE_ELEMENT_THREE, null);
+                    }
                 }
                 break;
             case REQUEST_ACTION_POST_IMAGE_ELEMENT_THREE:
-                if (entityWo.getData() != null && entityWo.getData().size() > 0)
+                if (entityWo != null && entityWo.getData() != null && entityWo.getData().size() > 0)
                     levelThreeMap.put(entityWo.getData().get(0).getParentCode(), entityWo.getData());
                 levelThreeRequestIndex++;
                 // Computed on the first level-three response. By then every level-two list is
@@ -240,7 +248,7 @@ public class ImageElementActivity extends BaseActivity implements BaseView
                         levelThreeAllSize += list.size();
                     }
                 }
-                if (levelThreeRequestIndex == levelThreeAllSize) {
+                if (levelThreeRequestIndex == levelThreeAllSize || levelThreeAllSize == 0) {
                     // Builds the tree from the stored lists: top-level items become roots,
                     // level-two lists their children, and level-three lists the grandchildren.
                     // Every label reads "code name".
