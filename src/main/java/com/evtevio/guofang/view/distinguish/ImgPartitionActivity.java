@@ -138,7 +138,7 @@ public class ImgPartitionActivity extends BaseActivity implements BaseView,
         switch (view.getId()) {
             case R.id.btn_partition://组合
                 // getSelectGroup also unchecks every box, so each press starts a fresh selection.
-                String selectGroup = colorRecyclerAdapter.getSelectGroup();
+                String selectGroup = colorRecyclerAdapter == null ? "" : colorRecyclerAdapter.getSelectGroup();
                 if (TextUtils.isEmpty(selectGroup)) {
                     toastMsg("请点击颜色方块选择组合");
                 } else {
