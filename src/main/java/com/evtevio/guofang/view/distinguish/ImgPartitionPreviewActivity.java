@@ -107,7 +107,9 @@ public class ImgPartitionPreviewActivity extends BaseActivity implements BaseVie
                 }
                 showingDataList.clear();
                 showingDataList.addAll(allDataList);
-                sectionAdapter.notifyDataSetChanged();
+                if (sectionAdapter != null) {
+                    sectionAdapter.notifyDataSetChanged();
+                }
                 break;
             // Delete only removes checked items from showingDataList, so allDataList keeps them
             // for reset. The header can never be checked, so it always stays.
@@ -121,7 +123,9 @@ public class ImgPartitionPreviewActivity extends BaseActivity implements BaseVie
                         iterator.remove();
                     }
                 }
-                sectionAdapter.notifyDataSetChanged();
+                if (sectionAdapter != null) {
+                    sectionAdapter.notifyDataSetChanged();
+                }
                 break;
             // Only items that are checked and still shown are returned. If none are selected, a
             // toast is shown and the screen stays open.
@@ -156,6 +160,7 @@ public class ImgPartitionPreviewActivity extends BaseActivity implements BaseVie
         closeLoadingDialog();
         boolean onError = isHandleThrowable(throwable);
         if (!onError) {
+            toastMsg("获取数据失败");
         }
     }
 
