@@ -148,8 +148,7 @@ public class RecognitionTest extends AppTest {
                 shadowOf(confirm).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         click(confirm, R.id.btn_crop);
-        assertTrue("nothing to crop yet", start(CropActivity.class, shadowOf(confirm).getNextStartedActivity()).isFinishing());
-        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
+        assertNull("nothing to crop yet", shadowOf(confirm).getNextStartedActivity());
 
         click(confirm, R.id.tv_take_photo);
         pick(confirm, 909, png("shot", RED, BLUE));

@@ -215,7 +215,7 @@ public class PictureConfirmActivity extends BaseActivity {
                     public void accept(Boolean aBoolean) throws Exception {
                         // RxPermissions emits true only when every requested permission is
                         // granted. Otherwise no crop screen starts.
-                        if (aBoolean) {
+                        if (aBoolean && !imagePath.isEmpty()) {
                             Uri uri = Uri.fromFile(new File(imagePath));
                             startActivityForResult(CropActivity.callingIntent(PictureConfirmActivity.this, uri), REQUEST_CODE_CROP_IMAGE);
                         }
