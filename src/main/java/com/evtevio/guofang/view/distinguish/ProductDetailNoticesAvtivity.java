@@ -105,6 +105,7 @@ public class ProductDetailNoticesAvtivity extends BaseActivity implements BaseVi
     public void requestError(Integer requestCode, Throwable error) {
         closeLoadingDialog();
         if (isHandleThrowable(error)) return;
+        toastMsg("获取数据失败！");
     }
 
     @Override
