@@ -80,7 +80,7 @@ public class ProductDetailNoticesImagesAvtivity extends BaseActivity {
             ivTurnRight.setVisibility(bulletList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         } else if (curPosition >= bulletList.size() - 1) {
             curPosition = bulletList.size() - 1;
-            ivTurnLeft.setVisibility(View.VISIBLE);
+            ivTurnLeft.setVisibility(curPosition > 0 ? View.VISIBLE : View.INVISIBLE);
             ivTurnRight.setVisibility(View.INVISIBLE);
         }
         tvContent.setText(classAndNo + bulletList.get(curPosition).getPublishName()
