@@ -101,6 +101,7 @@ public class ProductDetailProcessAvtivity extends BaseActivity implements BaseVi
         if (isHandleThrowable(throwable)) {
             return;
         }
+        toastMsg("获取数据失败！");
     }
 
     @Override
