@@ -117,6 +117,7 @@ public class ProductGroupFragment extends BaseFragment implements BaseView, Prod
         if (isHandleThrowable(error)) {
             return;
         }
+        toastMsg("获取数据失败！");
     }
 
     @Override
@@ -196,8 +197,8 @@ public class ProductGroupFragment extends BaseFragment implements BaseView, Prod
     }
 
     private void showTypeIdsSelectPopup() {
-        if (typeIdList == null) {
-            // Built once, on first open, from the nodes loaded at that moment; later reloads do
+        if (typeIdList == null || typeIdList.size() <= 1) {
+            // Built once, on the first open after nodes have loaded; later reloads do
             // not refresh it.
             typeIdList = getTypeIds();
         }
