@@ -273,7 +273,7 @@ public class ProductServiceFragment extends BaseFragment implements BaseView, Pr
                     } else {
                         // A code already in the result is not added again, so items sharing a
                         // class number contribute it once.
-                        if (!result.contains(code)) {
+                        if (!(";" + result + ";").contains(";" + code + ";")) {
                             result = result + ";" + code;
                         }
                     }
