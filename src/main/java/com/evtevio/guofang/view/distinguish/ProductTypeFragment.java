@@ -61,6 +61,7 @@ public class ProductTypeFragment extends Fragment {
     }
 
     private void initData() {
+        itemVos.clear();
         // Items 0 to 44 are class numbers "1" to "45"; item 45, the last, is the select-all/reset
         // toggle and starts checked.
         for (int i = 1; i < 47; i++) {
