@@ -173,7 +173,8 @@ public class SearchResultDetailActvity extends BaseActivity implements BaseView,
         // err is empty.
         if (resultWO.getStatus() == 1) {
             // Only the first mark in the returned list is shown.
-            BrandInfoWo.DataBean.MarkInfoBean markInfoBean = resultWO.getData().getMarkInfo().get(0);
+            BrandInfoWo.DataBean.MarkInfoBean markInfoBean = resultWO.getData().getMarkInfo().isEmpty()
+                    ? null : resultWO.getData().getMarkInfo().get(0);
             if (markInfoBean == null) {
                 toastMsg("返回数据为空！");
             } else {
