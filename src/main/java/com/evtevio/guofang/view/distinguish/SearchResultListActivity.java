@@ -231,8 +231,10 @@ public class SearchResultListActivity extends BaseActivity implements BaseView, 
         if (requestAction == REQUEST_ACTION_POST_SEARCH) {
             closeCountLoadingDialog();
         } else if (requestAction == REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_FIRST) {
+            isLoadingData = false;
             closeLoadingDialog();
         } else if (requestAction == REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE) {
+            isLoadingData = false;
             refreshLayout.finishLoadmore();
         } else if (requestAction == REQUEST_ACTION_POST_TASK_ID) {
             closeLoadingDialog();
@@ -264,6 +266,9 @@ public class SearchResultListActivity extends BaseActivity implements BaseView, 
             List<BrandItemInfoWo.DataBean.ResultBean> result = dataBean.getResult();
             if (result == null) {
                 toastMsg("未能连接服务器");
+                closeLoadingDialog();
+                isLoadingData = false;
+                refreshLayout.finishLoadmore();
                 return;
             }
             // While the mix loading dialog is up, each response is a poll result: the Timer is
@@ -368,6 +373,7 @@ public class SearchResultListActivity extends BaseActivity implements BaseView, 
             }
             closeLoadingDialog();
         } else {
+            closeLoadingDialog();
             if (TextUtils.isEmpty(response.getErr())) {
                 toastMsg("获取数据失败！");
             } else {
@@ -650,6 +656,17 @@ public class SearchResultListActivity extends BaseActivity implements BaseView, 
     public void onResume() {
         super.onResume();
         LogUtils.d("pwj onResume()");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mixModelLoadingDialog != null) {
+            mixModelLoadingDialog.dismiss();
+        }
+        if (bModelHander != null) {
+            bModelHander.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
