@@ -482,6 +482,8 @@ public class SearchResultListActivityTest extends BaseActivity implements BaseVi
                 closeLoadingDialog();
                 break;
             case REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE:
+                BeginRow -= PAGE_SIZE;
+                EndRow -= PAGE_SIZE;
                 refreshLayout.finishLoadmore();
                 break;
             case REQUEST_ACTION_POST_TASK_ID:
@@ -607,6 +609,10 @@ public class SearchResultListActivityTest extends BaseActivity implements BaseVi
                 myGridAdapter.notifyDataSetChanged();
             }
         } else {
+            if (requestAction == REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE) {
+                BeginRow -= PAGE_SIZE;
+                EndRow -= PAGE_SIZE;
+            }
             if (TextUtils.isEmpty(brandItemInfoWo.getErr())) {
                 toastMsg("获取数据失败！");
             } else {
