@@ -538,6 +538,12 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
                             imagePath = filePath;
                             Glide.with(SeniorDistinguishActivity.this).load(imagePath).into(imageview);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            closeLoadingDialog();
+                            toastMsg("下载图片失败");
+                        }
                     });
 
                     // The son list is replaced right away, without waiting for the download.
