@@ -266,12 +266,12 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
 
     /**
      * Fills the form from the unactivated card at position and resets the shown start date to the
-     * device's current date. Type 1 is prefixed "次卡", type 2 "期卡", and any other type shows only
+     * date from getBeginDate(). Type 1 is prefixed "次卡", type 2 "期卡", and any other type shows only
      * the name.
      */
     private void initUnActiveCardView(int position) {
         cardID = unActiveCardList.get(position).getId();
-        beginDate = RxTimeUtils.getCurrentDateTime("yyyy-MM-dd");
+        beginDate = getBeginDate();
         tvUnActiveCardNum.setText(unActiveCardList.get(position).getCardNum());
         String cardType = "";
         if (unActiveCardList.get(position).getCardType() == 1) {
@@ -340,8 +340,10 @@ public class MyCardManagerActivity extends BaseActivity implements BaseView, MyC
                 // unActiveCardList directly.
                 unActiveCardList = wo.getData();
                 unActiveCardCodeList.clear();
-                for (UserCardListWo.DataBean bean : unActiveCardList) {
-                    unActiveCardCodeList.add(bean.getCardNum());
+                if (unActiveCardList != null) {
+                    for (UserCardListWo.DataBean bean : unActiveCardList) {
+                        unActiveCardCodeList.add(bean.getCardNum());
+                    }
                 }
                 // The first card is preselected so activation works without opening the popup.
                 if (unActiveCardCodeList.size() > 0) {
