@@ -152,6 +152,9 @@ public class MyDealProcessActivity extends BaseActivity implements BaseView, Bra
     @Override
     public void requestError(Integer requestCode, Throwable e) {
         closeLoadingDialog();
+        if (requestCode == REQUEST_ACTION_POST_TASK_LIST_MORE) {
+            page = page - 1;
+        }
         // The footer is finished on any failure so the load-more spinner does not stay running.
         refreshLayout.finishLoadmore();
         if (isHandleThrowable(e)) {
