@@ -240,6 +240,9 @@ public class MyLogActivity extends BaseActivity implements BaseView, MyContract.
             String date = RxTimeUtils.getCurrentDateTime("yyyy-MM-dd");
             initDate(date);
         } else {
+            if (action == REQUEST_ACTION_POST_USER_LOG_LIST_MORE) {
+                page--;
+            }
             refreshLayout.finishLoadmore();
         }
 
