@@ -314,6 +314,8 @@ public class MyOrderActivity extends BaseActivity implements BaseView, MyContrac
      * The dialog exists only after the standard time response has built it.
      */
     private void showRxDialogWheelYearMonthDay() {
+        if (mRxDialogWheelYearMonthDay == null)
+            return;
         String curTime;
         if(curDataSelectType==1)
             curTime= (String) tvBeginDate.getText();
