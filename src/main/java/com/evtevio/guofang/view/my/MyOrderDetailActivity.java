@@ -216,9 +216,10 @@ public class MyOrderDetailActivity extends BaseActivity implements BaseView,
                     } else if (payWay == 5) { //微信
                         isPaying = true;
                         String code = order.getOrderCode();
-                        int price = (int)(order.getSumPrice() * 100);
+                        int price = Math.round(order.getSumPrice() * 100);
                         if (TextUtils.isEmpty(code)) {
                             finish();
+                            return;
                         }
 
                         WechatUtil.AppletPayment(MyOrderDetailActivity.this, code, price);
@@ -419,7 +420,7 @@ public class MyOrderDetailActivity extends BaseActivity implements BaseView,
                 return;
             }
 
-            toastMsg("已成功购买" + userCard.getName() + "，可到【用卡管理】开启此卡。");
+            toastMsg("已成功购买" + (userCard != null ? userCard.getName() : "") + "，可到【用卡管理】开启此卡。");
             setResultToOrderList(true);
         }
     }
