@@ -452,17 +452,17 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
                     break;
                 }
                 isWeChatPaying = true;
-                // Converts yuan to fen by multiplying by 100 and truncating toward zero, e.g. 30.5
-                // becomes 3050. The flag set above is what makes onResume react when the user
+                // Converts yuan to fen by multiplying by 100 and rounding to the nearest fen, e.g.
+                // 30.5 becomes 3050. The flag set above is what makes onResume react when the user
                 // returns from the payment.
-                WechatUtil.AppletPayment(this, orderCode, (int) (sumPrice * 100));//转成分
+                WechatUtil.AppletPayment(this, orderCode, Math.round(sumPrice * 100));//转成分
                 break;
         }
     }
 
     private void onBtnCancel() {
         // While the detail is still loading, cancel and back do nothing. After a load error the
-        // state becomes STATE_LOADING_FAIL, which falls to the default branch below.
+        // state becomes STATE_LOADING_FAIL, which just closes below.
         if (state == STATE_LOADING) return;
 
         if (isPayed) {
@@ -470,10 +470,11 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
             return;
         }
 
-        // New orders and the supplement step just close. Confirmed but unpaid orders in the
-        // offline-confirm or online-pay state ask before deleting.
+        // New orders, failed loads and the supplement step just close. Confirmed but unpaid
+        // orders in the offline-confirm or online-pay state ask before deleting.
         switch (state) {
             case STATE_GENERATE_ORDER:
+            case STATE_LOADING_FAIL:
             case STATE_INFORMATION_SUPPLEMENT:
                 finish();
                 break;
@@ -556,9 +557,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements BaseView, My
         if (getStringLen(etBand) == 0) return "请输入开户银行";
         if (getStringLen(etBandAccountNumber) == 0) return "请输入银行帐号";
 
-        int taxpayerLen = etTaxpayerNumber.getText().length();
-        // Length is taken from the untrimmed text, so surrounding spaces count here even though
-        // the value sent is trimmed. Only 15, 17, 18 or 20 characters pass.
+        int taxpayerLen = getStringLen(etTaxpayerNumber);
+        // Length is taken from the trimmed text, matching the value sent. Only 15, 17, 18 or 20
+        // characters pass.
         if (taxpayerLen != 15 && taxpayerLen != 17 && taxpayerLen != 18 && taxpayerLen != 20) {
             return "纳税人识别号长度为15位，17位，18位，或20位";
         }
