@@ -84,9 +84,10 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
                 onGetAttacheClickListener.onGetAttacheClick(CardID);
             }
         });
-        // Must be attached after setText above. Otherwise the initial text would call
-        // clearCouponInfoData before the coupon footer views exist.
-        tvGetAttache.addTextChangedListener(new TextWatcher() {
+        etAttachedCount = footerAttache.findViewById(R.id.et_count);
+        // Fires when the user edits the attached-card count, which can only happen after the
+        // coupon footer views exist.
+        etAttachedCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +107,6 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
         rlAttachedCardAll = footerAttache.findViewById(R.id.rl_card_all);
         tvAttachedCardName = footerAttache.findViewById(R.id.tv_card_name);
         tvPrice = footerAttache.findViewById(R.id.tv_price);
-        etAttachedCount = footerAttache.findViewById(R.id.et_count);
     }
 
     /**
@@ -143,6 +143,7 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
                         cardType = 2;
                     } else {
                         Toast.makeText(context, "附属卡数量必须大于0", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                 }
