@@ -193,6 +193,9 @@ public class MyRemittanceInformationActivity extends BaseActivity implements Bas
     private void showRxDialogWheelYearMonthDay() {
         // Expects "Y-M-D" text as set by the detail reply or by the picker's confirm button. The
         // dialog exists only after that reply has run initWheelYearMonthDayDialog.
+        if (mRxDialogWheelYearMonthDay == null) {
+            return;
+        }
         String dateTime = tvPaymentDate.getText().toString();
         // Wheels are zero-based. The year index is the offset from beginYear, so the year the
         // dialog was built around sits at index 10, and month 1 or day 1 sits at index 0.
