@@ -335,7 +335,9 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
                 AlgorithmSelectActivity.startForResult(SeniorSearchActivity.this, true, goToAlgorithmTypeList, REQUEST_CODE_ALGORITHM_SELECT);
                 break;
             case R.id.tv_content_other_add:
-                if (validContent(etContentOther.getText().toString().trim(), curSelectSearchTypePositionOther)) {
+                if (TextUtils.isEmpty(tempSelectSearchTypeOther)) {
+                    toastMsg("请点击选择查询类型");
+                } else if (validContent(etContentOther.getText().toString().trim(), curSelectSearchTypePositionOther)) {
                     addOtherContent();
                 }
                 break;
@@ -385,6 +387,9 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
             rgRelation.check(R.id.rb_relation_0);
             tvSearchTypeNameOther.setText("请点击选择查询类型");
             tvSearchTypeNameOther.setTextColor(ContextCompat.getColor(SeniorSearchActivity.this, R.color.gray));
+            tempSelectSearchTypeOther = "";
+            curSelectSearchTypePositionOther = 0;
+            etContentOther.setText("");
             etContentOther.setEnabled(true);
             llImageElementSelectOther.setVisibility(View.GONE);
             etContentOther.setHint("请输入查询内容");
@@ -392,6 +397,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
             // 初始化后默认展开
             isShowLlContentOtherAddView = true;
             ivIsShowLlContentOtherAddView.setImageResource(R.drawable.ic_expand_up);
+            llContentOtherAddView.setVisibility(View.VISIBLE);
             otherContentVoList.clear();
             tvContentAllOther.setText("");
             tvContentAllOther.setVisibility(View.GONE);
@@ -469,10 +475,15 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         rgRelation.check(R.id.rb_relation_0);
         tvSearchTypeNameOther.setText("请点击选择查询类型");
         tvSearchTypeNameOther.setTextColor(ContextCompat.getColor(SeniorSearchActivity.this, R.color.gray));
+        tempSelectSearchTypeOther = "";
+        curSelectSearchTypePositionOther = 0;
         etContentOther.setText("");
         etContentOther.setEnabled(true);
         llImageElementSelectOther.setVisibility(View.GONE);
         etContentOther.setHint("请输入查询内容");
+
+        // The type list changed, so the range and algorithm settings are reset as on a type change.
+        reSetData(false);
     }
 
 
@@ -710,6 +721,14 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
