@@ -59,6 +59,7 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         mAllReadyShowNodes.clear();
         mAllReadyShowNodes.addAll(mAllNodes);
         refreshShowNodes();
+        notifyDataSetChanged();
     }
 
     public List<Node> getAllNodes() {
