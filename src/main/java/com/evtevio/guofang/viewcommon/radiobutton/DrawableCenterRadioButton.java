@@ -23,10 +23,9 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-
         Drawable drawableLeft = getCompoundDrawables()[0];
         if (drawableLeft == null) {
+            super.onDraw(canvas);
             return;
         }
 
@@ -37,5 +36,6 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
             left = (int) (getWidth() - drawableLeft.getIntrinsicWidth() - textWidth) / 2;
         }
         drawableLeft.setBounds(left, 0, left + drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
+        super.onDraw(canvas);
     }
 }
