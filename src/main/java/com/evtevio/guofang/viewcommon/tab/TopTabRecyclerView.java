@@ -106,6 +106,9 @@ public class TopTabRecyclerView extends RecyclerView {
      */
     public void AddNewData(String value, int checkedItem) {
         tabItemList.add(new TabItem(false, value));
+        for (TabItem item : tabItemList) {
+            item.setIsCheck(false);
+        }
         tabItemList.get(checkedItem).setIsCheck(true);
         recyclerAdapter.notifyDataSetChanged();
     }
@@ -116,6 +119,9 @@ public class TopTabRecyclerView extends RecyclerView {
     public void AddNewAllData(List<String> values, int checkedItem) {
         for (String value : values) {
             tabItemList.add(new TabItem(false, value));
+        }
+        for (TabItem item : tabItemList) {
+            item.setIsCheck(false);
         }
         tabItemList.get(checkedItem).setIsCheck(true);
         recyclerAdapter.notifyDataSetChanged();
