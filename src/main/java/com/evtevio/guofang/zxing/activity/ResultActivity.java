@@ -33,7 +33,7 @@ public class ResultActivity extends Activity implements OnClickListener {
     private LoadingDialog loadingDialog;
     ToastDialog logoutDialog = null;
     ToastDialog cancelDialog = null;
-    String mobile = UserInfoSharePreference.getMobile(this);
+    String mobile;
     String nonce = "";
     String qrID;
     private static final String token = "YOUR_TOKEN";
@@ -43,6 +43,7 @@ public class ResultActivity extends Activity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mobile = UserInfoSharePreference.getMobile(this);
         setContentView(R.layout.activity_result);
         Bundle bundle = getIntent().getExtras();
         mResultImage = (ImageView) findViewById(R.id.result_image);
@@ -81,6 +82,7 @@ public class ResultActivity extends Activity implements OnClickListener {
                     dialog.dismiss();
                 }
             });
+            logoutDialog.setTvContent("pc版登录中，请稍候");
             ZxingRESTFul zxingRESTFul = new ZxingRESTFul();
             zxingRESTFul.get(qrID, mobile, nonce, sign, 1, timestamp, new ZxingRESTFul.IhttpCb() {
                 @Override
@@ -108,7 +110,6 @@ public class ResultActivity extends Activity implements OnClickListener {
                 }
             });
         }
-        logoutDialog.setTvContent("pc版登录中，请稍候");
         logoutDialog.show();
     }
 
