@@ -123,6 +123,9 @@ public class LoadingDialogWithCancel extends LoadingDialogBar {
             timerTask = null;
         }
 
+        if (myHander != null)
+            myHander.removeMessages(0);
+
         // Resets the button so the next show starts with it hidden until the delay passes.
         showBtnCancel(false);
     }
