@@ -242,6 +242,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Does nothing while the dialog is already showing, so a second call does not start a
         // second counter.
         if (!loadingDialog.isShowing()){
+            if(countLoadingDisposable!=null){
+                countLoadingDisposable.dispose();
+            }
+            countNum = 18;
             loadingDialog.show();
             loadingDialog.setContent("加载中18%...");
             startInterval();
