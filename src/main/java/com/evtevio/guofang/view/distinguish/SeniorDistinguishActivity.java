@@ -451,6 +451,14 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     //endregion
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed page leaves all state unchanged.
