@@ -484,6 +484,17 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
         LogUtils.d("pwj onResume()");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mixModelLoadingDialog != null) {
+            mixModelLoadingDialog.dismiss();
+        }
+        if (modelHander != null) {
+            modelHander.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 请求相似条目列表
@@ -555,6 +566,8 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                 pollAgainAfterFailure(requestAction);
                 break;
             case REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE:
+                BeginRow -= PAGE_SIZE;
+                EndRow -= PAGE_SIZE;
                 refreshLayout.finishLoadmore();
                 break;
             case REQUEST_ACTION_POST_TASK_ID:
@@ -729,6 +742,10 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
                 myGridAdapter.notifyDataSetChanged();
             }
         } else {
+            if (requestAction == REQUEST_ACTION_POST_SEARCH_REULT_BY_TASK_ID_MORE) {
+                BeginRow -= PAGE_SIZE;
+                EndRow -= PAGE_SIZE;
+            }
             if (TextUtils.isEmpty(brandItemInfoWo.getErr())) {
                 toastMsg("获取数据失败！");
             } else {
