@@ -201,6 +201,9 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
         // failure.
         closeLoadingDialog();
         isCanClick = true;
+        if (requestCode == REQUEST_ACTION_POST_TASK_LIST_MORE) {
+            page = page - 1;
+        }
         refreshLayout.finishLoadmore();
         if (isHandleThrowable(throwable)) return;
         toastMsg("出现异常");
