@@ -297,7 +297,7 @@ public class MyRechargeActivity extends BaseActivity implements BaseView, MyCont
     @Override
     public void responseSuccess(int requestAction, UserCardListWo userCardListWo) {
         if(userCardListWo.getStatus()== 1){
-            if (userCardType == 0 && userCardListWo.getData().size() > 0){
+            if (userCardType == 0 && userCardListWo.getData() != null && userCardListWo.getData().size() > 0){
                 UserCardListWo.DataBean data = userCardListWo.getData().get(0);
                 userCardType = data.getCardType();
                 userCardTypeab = data.getCardTypeab();

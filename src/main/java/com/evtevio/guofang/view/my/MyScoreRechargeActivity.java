@@ -339,7 +339,7 @@ public class MyScoreRechargeActivity extends BaseActivity implements BaseView, M
         // On any status other than 1 the chain stops and the dictionary is never loaded.
         if (wo.getStatus() == 1) {
 
-            int size = wo.getData().size();
+            int size = wo.getData() == null ? 0 : wo.getData().size();
 
             if (requestCode == REQUEST_ACTION_POST_USER_CARD_LIST_ACTIVE) {
                 userCardsActivation = size;
