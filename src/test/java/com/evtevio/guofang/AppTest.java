@@ -35,7 +35,15 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,6 +56,8 @@ import backend.BackendServer;
 public abstract class AppTest {
     protected static final BackendServer server;
     protected static final long DAY = 24 * 3600 * 1000L;
+    /** While set, every request fails as with no network: it goes to a proxy on a port nothing listens on. */
+    protected static volatile boolean networkDown;
 
     static {
         try {
@@ -57,6 +67,16 @@ public abstract class AppTest {
         }
         System.setProperty("guofang.baseUrl", server.baseUrl());
         System.setProperty("guofang.qrUrl", server.baseUrl() + "handler/SubmitQrCode.ashx");
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(networkDown ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Each test starts as a fresh install: the preference holders cache the first test's files otherwise. */
@@ -85,6 +105,7 @@ public abstract class AppTest {
     @After
     public void poolsAgain() {
         server.setNow(0); // the backend's real clock again, after a test that moved it on
+        networkDown = false;
         RxJavaPlugins.setIoSchedulerHandler(null);
         // Timers a screen left running (countdowns, polls) end with their test instead of reaching into the next one.
         Schedulers.shutdown();

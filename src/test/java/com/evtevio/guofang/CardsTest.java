@@ -144,6 +144,9 @@ public class CardsTest extends AppTest {
     public void activatesACardWithItsRuleAndDateThenChangesTheActiveCardsRule() {
         MyCardManagerActivity cards = open(myTab("13800000012"), R.id.ll_my_card_management, MyCardManagerActivity.class);
         assertEquals("GF10000013", text(cards, R.id.tv_un_active_card_num));
+        // Unless another date is picked, the card begins when the active card GF10000012 ends.
+        String begin = text(cards, R.id.tv_begin_date).substring(0, 10);
+        assertTrue(begin, shown(view(cards, R.id.rv_list)).contains("GF10000012\n") && shown(view(cards, R.id.rv_list)).contains(begin));
 
         tap(cards, R.id.ll_select_begin_date);
         RxDialogWheelYearMonthDay wheel = (RxDialogWheelYearMonthDay) dialog();

@@ -251,6 +251,20 @@ public class ImageToolsTest extends AppTest {
         start(ImagePreviewActivity.class, intent);
     }
 
+    /** A chosen similar picture that cannot be fetched: the loading dialog closes and says so. */
+    @Test
+    public void aSimilarPictureThatCannotBeFetchedClosesTheLoadingDialog() throws Exception {
+        SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));
+        assist(sd, R.id.tv_replace_add);
+        Intent similar = shadowOf(sd).getNextStartedActivityForResult().intent;
+        realIo();
+        shadowOf(sd).receiveResult(similar, Activity.RESULT_OK, new Intent()
+                .putExtra("INTENT_KEY_MAIN_IMG_URL", server.baseUrl() + "img/none.png")
+                .putStringArrayListExtra("INTENT_KEY_SON_IMG_URL_LIST", new ArrayList<>()));
+        waitFor("the loading dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("下载图片失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void replacedMainPictureIsUploadedBeforeTheSearch() throws Exception {
         SeniorDistinguishActivity sd = senior("13800000001", png("red", RED));

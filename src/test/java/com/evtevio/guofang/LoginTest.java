@@ -27,16 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -203,26 +195,10 @@ public class LoginTest extends AppTest {
         assertLabels(launch(), "登录", "用户注册", "切换语言");
     }
 
-    /** The stand-in cannot be reached (its address leads to a closed port): the network message, then the screen goes on. */
+    /** The stand-in cannot be reached: the network message, then the screen goes on; the code can be asked for again. */
     @Test
-    public void aRequestThatCannotReachTheServerShowsTheNetworkMessageAndTheScreenGoesOn() throws IOException {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        boolean[] down = {true};
-        ProxySelector system = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(down[0]
-                        ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closedPort)) : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+    public void aRequestThatCannotReachTheServerShowsTheNetworkMessageAndTheScreenGoesOn() {
+        networkDown = true;
         // On Android an error that reaches the main thread's uncaught-exception handler ends the app.
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler uncaught = Thread.currentThread().getUncaughtExceptionHandler();
@@ -243,15 +219,19 @@ public class LoginTest extends AppTest {
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 assertTrue("only the message is left open", shown == dialog || !shown.isShowing());
             }
+            dialog.findViewById(R.id.tv_sure).performClick();
+            view(login, R.id.btn_valid_code).performClick();
+            idle();
+            assertTrue("a code can be asked for again", view(login, R.id.btn_valid_code).isClickable());
+            assertEquals("获取验证码", text(login, R.id.btn_valid_code));
 
-            down[0] = false;
+            networkDown = false;
             dialog.findViewById(R.id.tv_sure).performClick();
             view(login, R.id.btn_login_submit).performClick();
             idle();
             assertEquals("该手机号还未注册", ShadowToast.getTextOfLatestToast());
             assertEquals("[]", crashes.toString());
         } finally {
-            ProxySelector.setDefault(system);
             Thread.currentThread().setUncaughtExceptionHandler(uncaught);
         }
     }

@@ -193,6 +193,18 @@ public class OrdersTest extends AppTest {
         assertEquals(code, text(paid, R.id.tv_order_code));
         assertEquals(View.GONE, view(paid, R.id.btn_commit).getVisibility());
 
+        // An order that could not be loaded is only closed: no delete is offered for it.
+        networkDown = true;
+        rows.getChildAt(0).performClick();
+        idle();
+        MyOrderDetailsActivity unloaded = next(orders, MyOrderDetailsActivity.class);
+        click(dialog(), R.id.tv_sure);
+        unloaded.onBackPressed();
+        assertTrue(unloaded.isFinishing());
+        // Without the server's date the date fields open nothing.
+        tap(open(home, R.id.ll_my_order, MyOrderActivity.class), R.id.ll_begin_date);
+        networkDown = false;
+
         tap(orders, R.id.ll_end_date);
         RxDialogWheelYearMonthDay wheel = (RxDialogWheelYearMonthDay) dialog();
         wheel.getYear().setValue(today.getYear() - 1);

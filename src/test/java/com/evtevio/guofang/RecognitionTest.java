@@ -180,6 +180,12 @@ public class RecognitionTest extends AppTest {
     public void albumPictureIsRecognisedSearchedAndItsResultsOpened() throws Exception {
         CommonDistinguishActivity cd = recognise(logIn("13800000001"), png("red", RED));
         assertEquals("红星 HONGXING 01.01.01", text(cd, R.id.et_key_cn) + " " + text(cd, R.id.et_key_en) + " " + text(cd, R.id.et_key_img));
+        // A second picture has its words recognised too.
+        click(cd, R.id.tv_album);
+        shadowOf(cd).receiveResult(shadowOf(cd).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("KEY_IMAGE_PATH", png("red2", RED).getPath()));
+        idle();
+        assertEquals("红星", text(cd, R.id.et_key_cn));
         chooseClass(cd, R.id.tv_classfiy_select, "25");
         assertEquals("商品类别：25", text(cd, R.id.tv_classfiy));
         realIo();

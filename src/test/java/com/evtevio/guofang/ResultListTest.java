@@ -30,14 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The result list: a search on the home tab opens it; paging, sorting, views, the deep and mixed models, the toolbar
@@ -157,6 +149,20 @@ public class ResultListTest extends AppTest {
         assertTrue(row(second, 0).contains("红叶制衣厂"));
     }
 
+    /** A mixed-mode poll that fails is made again 3 s later, until the task's mixed rows show. */
+    @Test
+    public void aFailedPollIsMadeAgain() {
+        DistinguishResultListActivity list = search("红星");
+        click(view(list, R.id.tv_mix_model));
+        click(shownDialog().findViewById(R.id.tv_sure));
+        Dialog loading = shownDialog();
+        networkDown = true;
+        waitFor("the failed poll", () -> ShadowDialog.getLatestDialog() instanceof ToastDialog && ShadowDialog.getLatestDialog().isShowing());
+        networkDown = false;
+        waitFor("the mixed results", () -> !loading.isShowing());
+        assertEquals("符合记录的共2条数据，当前显示前2条数据", text(list.getWindow().getDecorView(), R.id.tv_count));
+    }
+
     @Test
     public void deepStageThatNeverGetsReadyEndsInTheTimeoutDialog() throws InterruptedException {
         // None of the 26 records has a related record, so the deep stage stays empty and its state stops changing.
@@ -207,40 +213,30 @@ public class ResultListTest extends AppTest {
 
     @Test
     public void aFailedRequestLeavesTheListUsable() {
-        ProxySelector before = ProxySelector.getDefault();
-        boolean[] down = {false};
-        // A network that fails while down[0] is set: requests go to a proxy nothing listens on.
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(down[0] ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
-            }
+        DistinguishResultListActivity list = search(MANY);
+        // A failed load-more leaves the window where it was: the next pull asks for the same rows.
+        networkDown = true;
+        scrollToEnd(list);
+        click(shownDialog().findViewById(R.id.tv_sure));
+        networkDown = false;
+        scrollToEnd(list);
+        assertEquals("符合记录的共26条数据，当前显示前26条数据", text(list.getWindow().getDecorView(), R.id.tv_count));
 
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        try {
-            DistinguishResultListActivity list = search(MANY);
-            down[0] = true;
-            click(view(list, R.id.tv_sort_type_more));
-            click(popupItem(list, R.id.tv_sort_type_5));
-            assertEquals("网络连接异常，请检查网络是否可用", text(shownDialog().getWindow().getDecorView(), R.id.tv_content));
-            click(shownDialog().findViewById(R.id.tv_sure));
-            down[0] = false;
+        networkDown = true;
+        click(view(list, R.id.tv_sort_type_more));
+        click(popupItem(list, R.id.tv_sort_type_5));
+        assertEquals("网络连接异常，请检查网络是否可用", text(shownDialog().getWindow().getDecorView(), R.id.tv_content));
+        click(shownDialog().findViewById(R.id.tv_sure));
+        networkDown = false;
 
-            click(view(list, R.id.tv_switch_view));
-            assertEquals("45类90000001", row(list, 0));
+        click(view(list, R.id.tv_switch_view));
+        assertEquals("45类90000001", row(list, 0));
 
-            // An error answer (the session ended elsewhere) closes the loading dialog too.
-            RetrofitManager.getCommonObservable(UserLoginedObservable.class).logout("13800000001").blockingFirst();
-            click(view(list, R.id.tv_sort_type_more));
-            click(popupItem(list, R.id.tv_sort_type_5));
-            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            down[0] = false;
-            ProxySelector.setDefault(before);
-        }
+        // An error answer (the session ended elsewhere) closes the loading dialog too.
+        RetrofitManager.getCommonObservable(UserLoginedObservable.class).logout("13800000001").blockingFirst();
+        click(view(list, R.id.tv_sort_type_more));
+        click(popupItem(list, R.id.tv_sort_type_5));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

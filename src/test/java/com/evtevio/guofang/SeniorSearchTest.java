@@ -49,6 +49,10 @@ public class SeniorSearchTest extends AppTest {
         click(search, R.id.tv_content_other_add);
         assertEquals("查询条件算法设置1\n关系：或\n类型：商标名称(英文)\n内容：JINTAIYANG",
                 text(search, R.id.tv_content_all_other));
+        // A further condition needs its own type: the last one's is not reused.
+        type(search, R.id.et_Content_other, "HONGXING");
+        click(search, R.id.tv_content_other_add);
+        assertEquals("请点击选择查询类型", toast());
 
         Intent list = submit(search);
         assertEquals(set("10234567", "10345678"), marks(list));
