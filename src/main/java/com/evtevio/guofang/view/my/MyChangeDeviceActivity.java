@@ -66,7 +66,7 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
      * Set to the picked device's display name. Empty means nothing is picked yet, and submit is
      * refused.
      */
-    String validCode = "";
+    String selectedDeviceName = "";
 
     @Override
     protected void onMyCreate() {
@@ -96,8 +96,8 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
                 break;
             case R.id.btn_submit:           // 提交授权
                 // Submit needs an explicit pick. The first name shown by default sets neither
-                // validCode nor deviceID.
-                if (TextUtils.isEmpty(validCode)) {
+                // selectedDeviceName nor deviceID.
+                if (TextUtils.isEmpty(selectedDeviceName)) {
                     toastMsg("请选择授权的设备");
                 } else {
                     // A replace always starts with a user info request. The UserInfoWo handler
@@ -128,7 +128,7 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
                             break;
                         }
                     }
-                    validCode = deviceName;
+                    selectedDeviceName = deviceName;
                 }
             });
         }
@@ -228,7 +228,7 @@ public class MyChangeDeviceActivity extends BaseActivity implements BaseView, My
                 selectDevicePopop = null;
                 deviceNameList.clear();
                 deviceID = -1;
-                validCode = "";
+                selectedDeviceName = "";
                 presenter.postDeviceList(REQUEST_ACTION_POST_DEVICE_LIST, -1);
             }
         } else {
