@@ -100,10 +100,8 @@ public class PictureConfirmActivity extends BaseActivity {
             return;
         }
         List<LocalMedia> selectList = null;
-        // 909 and 188 must match the forResult codes in takePhoto and openAlbum, and 3 equals
-        // REQUEST_CODE_CROP_IMAGE. Change both sides together.
         switch (requestCode) {
-            case 909://拍摄照片返回
+            case PictureConfig.REQUEST_CAMERA://拍摄照片返回
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first entry is read because the picker runs in SINGLE mode. The
                 // compressed path is used because isCompress(true) is set.
@@ -113,15 +111,15 @@ public class PictureConfirmActivity extends BaseActivity {
                 // before returning. An album pick shows it at once.
                 btnSubmit.setVisibility(View.GONE);
                 break;
-            case 188://打开相册返回
+            case PictureConfig.CHOOSE_REQUEST://打开相册返回
                 selectList = PictureSelector.obtainMultipleResult(data);
                 imagePath = selectList.get(0).getCompressPath();
                 Glide.with(this).load(imagePath).into(imageview);
                 btnSubmit.setVisibility(View.VISIBLE);
                 break;
-            case 3://打开剪切返回
+            case REQUEST_CODE_CROP_IMAGE://打开剪切返回
                 // The crop screen hands back its output file path under this extra key.
-                imagePath = data.getStringExtra("extra_result_crop_path");
+                imagePath = data.getStringExtra(CropActivity.EXTRA_RESULT_CROP_PATH);
                 Glide.with(this).load(imagePath).into(imageview);
                 btnSubmit.setVisibility(View.VISIBLE);
                 break;
@@ -161,7 +159,8 @@ public class PictureConfirmActivity extends BaseActivity {
 
     /**
      * Opens the gallery for one image with no camera tile. Each compressed copy is named from the
-     * current millis, so every pick gets a new file name. The result arrives under 188.
+     * current millis, so every pick gets a new file name. The result arrives under
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private void openAlbum() {
         new RxPermissions(this)
@@ -176,7 +175,7 @@ public class PictureConfirmActivity extends BaseActivity {
                                 .selectionMode(PictureConfig.SINGLE)//单选
                                 .isCompress(true)
                                 .renameCompressFile(System.currentTimeMillis() + ".jpg")//压缩文件名字
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -184,7 +183,7 @@ public class PictureConfirmActivity extends BaseActivity {
 
     /**
      * Opens the camera and saves with a .jpeg suffix. The shot is compressed, so onActivityResult
-     * reads getCompressPath. The result arrives under 909.
+     * reads getCompressPath. The result arrives under PictureConfig.REQUEST_CAMERA.
      */
     private void takePhoto() {
         new RxPermissions(this)
@@ -199,7 +198,7 @@ public class PictureConfirmActivity extends BaseActivity {
                                 .selectionMode(PictureConfig.SINGLE)//单选
                                 .imageFormat(".jpeg")// 拍照保存图片格式后缀
                                 .isCompress(true)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
                 });
     }

@@ -315,20 +315,19 @@ public class MyRemittanceInformationActivity extends BaseActivity implements Bas
                 .isCamera(false)
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
     /**
-     * Code 188 must match forResult(188) in openAlbum. Any result other than RESULT_OK, such as a
-     * cancelled gallery, leaves this screen as it is.
+     * Any result other than RESULT_OK, such as a cancelled gallery, leaves this screen as it is.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 取压缩后的图片路径
