@@ -299,16 +299,16 @@ public class DistinguishResultListActivity extends BaseActivity implements BaseV
     @Override
     public void onToolbarMenuClick(int tag) {
         switch (tag) {
-            case 1://切换视图
+            case PopupSearchResultToolbarMenu.TAG_SWITCH_VIEW://切换视图
                 switchView();
                 break;
-            case 2://微信好友
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_FRIEND://微信好友
                 WechatUtil.shareImage(this, 0);
                 break;
-            case 3://微信朋友圈
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_CIRCLE_OF_FRIENDS://微信朋友圈
                 WechatUtil.shareImage(this, 1);
                 break;
-            case 4:
+            case PopupSearchResultToolbarMenu.TAG_MORE_QUERY:
                 LogUtils.d("pwj onToolbarMenuClick TAG_MORE_QUERY");
                 presenter.postTaskID(REQUEST_ACTION_POST_TASK_ID);
                 break;

@@ -531,16 +531,16 @@ public class SearchResultListActivity extends BaseActivity implements BaseView, 
         // Tag 1 toggles the layout, tags 2 and 3 share, and tag 4 requests a new task ID. Any
         // other tag does nothing.
         switch (menuTag) {
-            case 1:
+            case PopupSearchResultToolbarMenu.TAG_SWITCH_VIEW:
                 switchView();
                 break;
-            case 2:
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_FRIEND:
                 WechatUtil.shareImage(this, 0);
                 break;
-            case 3:
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_CIRCLE_OF_FRIENDS:
                 WechatUtil.shareImage(this, 1);
                 break;
-            case 4:
+            case PopupSearchResultToolbarMenu.TAG_MORE_QUERY:
                 LogUtils.d("pwj onToolbarMenuClick TAG_MORE_QUERY");
                 presenter.postTaskID(REQUEST_ACTION_POST_TASK_ID);
                 break;

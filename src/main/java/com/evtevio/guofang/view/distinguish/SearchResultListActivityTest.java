@@ -367,16 +367,16 @@ public class SearchResultListActivityTest extends BaseActivity implements BaseVi
     public void onToolbarMenuClick(int id) {
         // Case 2 shares with scene 0 and case 3 with scene 1, the reverse of their id order.
         switch (id){
-            case 1://切换图形示方式
+            case PopupSearchResultToolbarMenu.TAG_SWITCH_VIEW://切换图形示方式
                 switchView();
                 break;
-            case 3:
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_CIRCLE_OF_FRIENDS:
                 WechatUtil.shareImage(this, 1);
                 break;
-            case 2:
+            case PopupSearchResultToolbarMenu.TAG_WECHAT_FRIEND:
                 WechatUtil.shareImage(this, 0);
                 break;
-            case 4:
+            case PopupSearchResultToolbarMenu.TAG_MORE_QUERY:
                 LogUtils.d("pwj onToolbarMenuClick TAG_MORE_QUERY");
                 presenter.postTaskID(REQUEST_ACTION_POST_TASK_ID);
                 break;
