@@ -1091,7 +1091,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
      */
     private void showValidCodeTaskPayDialog() {
         if (validCodeTaskPayDialog == null) {
-            validCodeTaskPayDialog = new TaskPayDialog(this, 1, new DialogInterface.OnClickListener() {
+            validCodeTaskPayDialog = new TaskPayDialog(this, TaskPayDialog.STATUS_VALID_CODE, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     presenter.postTaskPayCode(REQUEST_ACTION_POST_TASK_PAY_CODE);
@@ -1114,7 +1114,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
     private void payTask() {
         if (cardBean.getValidMethod() == 0) {
             if (passwordTaskPayDialog == null) {
-                passwordTaskPayDialog = new TaskPayDialog(this, 0, new TaskPayDialog.OnSureClickListener() {
+                passwordTaskPayDialog = new TaskPayDialog(this, TaskPayDialog.STATUS_PASSWORD, new TaskPayDialog.OnSureClickListener() {
                     @Override
                     public void onSureClick(String password) {
                         presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, TaskID, MD5Uitl.getMd5Value(password));

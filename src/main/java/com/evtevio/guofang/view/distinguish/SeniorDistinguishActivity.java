@@ -908,7 +908,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     private void showPasswordTaskPayDialog() {
         // Each pay dialog is created once and reused on later payments.
         if(passwordTaskPayDialog == null){
-            passwordTaskPayDialog = new TaskPayDialog(this, 0, new TaskPayDialog.OnSureClickListener() {
+            passwordTaskPayDialog = new TaskPayDialog(this, TaskPayDialog.STATUS_PASSWORD, new TaskPayDialog.OnSureClickListener() {
                 @Override
                 public void onSureClick(String password) {
                     // The password is sent only as its MD5 value.
@@ -921,7 +921,7 @@ public class SeniorDistinguishActivity extends BaseActivity implements BaseView,
     }
     private void showValidCodeTaskPayDialog(){
         if(validCodeTaskPayDialog == null){
-            validCodeTaskPayDialog = new TaskPayDialog(this, 1,
+            validCodeTaskPayDialog = new TaskPayDialog(this, TaskPayDialog.STATUS_VALID_CODE,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -395,7 +395,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
      */
     private void showPasswordTaskPayDialog() {
         if (passwordTaskPayDialog == null) {
-            passwordTaskPayDialog = new TaskPayDialog(getActivity(), 0, new TaskPayDialog.OnSureClickListener() {
+            passwordTaskPayDialog = new TaskPayDialog(getActivity(), TaskPayDialog.STATUS_PASSWORD, new TaskPayDialog.OnSureClickListener() {
                 @Override
                 public void onSureClick(String password) {
                     presenter.postTaskPay(REQUEST_ACTION_POST_TASK_PAY, curClickTaskId, MD5Uitl.getMd5Value(password));
@@ -412,7 +412,7 @@ public class HomeQueryHistoryFragment extends BaseFragment implements BaseView, 
      */
     private void showValidCodeTaskPayDialog() {
         if (validCodeTaskPayDialog == null) {
-            validCodeTaskPayDialog = new TaskPayDialog(getActivity(), 1,
+            validCodeTaskPayDialog = new TaskPayDialog(getActivity(), TaskPayDialog.STATUS_VALID_CODE,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

@@ -298,7 +298,7 @@ public class MyDealProcessActivity extends BaseActivity implements BaseView, Bra
         // Each dialog is created once and reused. Its callback reads curClickTaskId when
         // confirmed, so it pays the most recently tapped task.
         if (passwordTaskPayDialog == null) {
-            passwordTaskPayDialog = new TaskPayDialog(MyDealProcessActivity.this, 0, new TaskPayDialog.OnSureClickListener() {
+            passwordTaskPayDialog = new TaskPayDialog(MyDealProcessActivity.this, TaskPayDialog.STATUS_PASSWORD, new TaskPayDialog.OnSureClickListener() {
                 @Override
                 public void onSureClick(String text) {
                     // A password is sent as its MD5 value, while a validation code is sent as
@@ -314,7 +314,7 @@ public class MyDealProcessActivity extends BaseActivity implements BaseView, Bra
     private void showValidCodeTaskPayDialog() {
         if (validCodeTaskPayDialog == null) {
             // This extra listener asks the server to send a new pay code.
-            validCodeTaskPayDialog = new TaskPayDialog(MyDealProcessActivity.this, 1, new DialogInterface.OnClickListener() {
+            validCodeTaskPayDialog = new TaskPayDialog(MyDealProcessActivity.this, TaskPayDialog.STATUS_VALID_CODE, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     presenter.postTaskPayCode(REQUEST_ACTION_POST_TASK_PAY_CODE);

@@ -865,7 +865,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
         // reused dialog pays for the latest task.
         if (passwordTaskPayDialog == null) {
             // 类型 0：输入支付密码
-            passwordTaskPayDialog = new TaskPayDialog(SeniorSearchActivity.this, 0, new TaskPayDialog.OnSureClickListener() {
+            passwordTaskPayDialog = new TaskPayDialog(SeniorSearchActivity.this, TaskPayDialog.STATUS_PASSWORD, new TaskPayDialog.OnSureClickListener() {
                 @Override
                 public void onSureClick(String content) {
                     // The password is sent as its MD5 value. The verification code is sent as
@@ -883,7 +883,7 @@ public class SeniorSearchActivity extends BaseActivity implements BaseView, Bran
             // 类型 1：输入验证码
             validCodeTaskPayDialog = new TaskPayDialog(
                     SeniorSearchActivity.this,
-                    1,
+                    TaskPayDialog.STATUS_VALID_CODE,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
