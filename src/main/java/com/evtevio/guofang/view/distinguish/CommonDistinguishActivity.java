@@ -697,8 +697,7 @@ public class CommonDistinguishActivity extends BaseActivity implements BaseView,
      * Built once and reused; only the text changes. The positive button opens category selection,
      * and the negative one turns off both image-element boxes. Always returns true.
      */
-    private boolean showSelectClassDialog(String str) {
-        String content = str;
+    private boolean showSelectClassDialog(String content) {
         if (selectClassDialog == null) {
             selectClassDialog = new ToastDialog(this, new DialogInterface.OnClickListener() {
                 @Override

@@ -219,13 +219,10 @@ public class MyOrderActivity extends BaseActivity implements BaseView, MyContrac
      * Returns the date 92 days before cur, in the same yyyy-MM-dd format.
      */
     public String get3MonthAgo(String cur) {
-        String date = "";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         long milliseconds = RxTimeUtils.string2Milliseconds(cur, simpleDateFormat);
-        // 92 days
-        long curDateTime = 60 * 60 * 24 * 92 * 1000l;
-        date = RxTimeUtils.milliseconds2String(milliseconds - curDateTime, simpleDateFormat);
-        return date;
+        long ninetyTwoDays = 60 * 60 * 24 * 92 * 1000l;
+        return RxTimeUtils.milliseconds2String(milliseconds - ninetyTwoDays, simpleDateFormat);
     }
 
     private int curClickPosition=0;

@@ -29,7 +29,7 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
             return;
         }
 
-        float textWidth = (float) getPaint().measureText(getText().toString());
+        float textWidth = getPaint().measureText(getText().toString());
         int left = 0;
         // Center the left drawable together with the text
         if (getGravity() == Gravity.CENTER) {
