@@ -129,9 +129,9 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
                 if (getCheckedMainCard() != null) {
                     cardType = 1;
                 } else {
-                    String trim = etAttachedCount.getText().toString().trim();
+                    String countText = etAttachedCount.getText().toString().trim();
                     try {
-                        cardAttachedCount = Integer.parseInt(trim);
+                        cardAttachedCount = Integer.parseInt(countText);
                     } catch (Exception ex) {
                         // Text that does not parse, e.g. "" or "3a", stops here without calling
                         // the listener.
@@ -219,9 +219,9 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
         if (getCheckedMainCard() != null) {
             cardType = 1;
         } else {
-            String trim = etAttachedCount.getText().toString().trim();
+            String countText = etAttachedCount.getText().toString().trim();
             try {
-                cardAttachedCount = Integer.parseInt(trim);
+                cardAttachedCount = Integer.parseInt(countText);
             } catch (Exception ex) {
             }
 
@@ -255,10 +255,10 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
             return 0;
         }
         //虽然添加了附属卡但没输入，或者为0也无效，因为不选择时默认至少为选择0
-        String trim = etAttachedCount.getText().toString().trim();
+        String countText = etAttachedCount.getText().toString().trim();
         Integer cardAttachedCount = 0;
         try {
-            cardAttachedCount = Integer.parseInt(trim);
+            cardAttachedCount = Integer.parseInt(countText);
         } catch (Exception ex) {
 
         }
@@ -270,11 +270,11 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
 
     public Integer getAttenedCardCount() {
         //附属卡的数量无法解析时返回0
-        String trim = etAttachedCount.getText().toString().trim();
+        String countText = etAttachedCount.getText().toString().trim();
         // Input is trimmed first, so " 5 " gives 5.
         Integer cardAttachedCount = 0;
         try {
-            cardAttachedCount = Integer.parseInt(trim);
+            cardAttachedCount = Integer.parseInt(countText);
         } catch (Exception ex) {
         }
         return cardAttachedCount;
