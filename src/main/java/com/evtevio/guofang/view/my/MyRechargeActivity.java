@@ -126,8 +126,8 @@ public class MyRechargeActivity extends BaseActivity implements BaseView, MyCont
 
         rechargeAdapter.setOnGetCouponClickListener(new MyRechargeAdapter2.OnGetCouponClickListener() {
             @Override
-            public void onGetCouponClick(Integer giftCardID, Integer replaceCardID) {
-                presenter.postCouponInfo(REQUEST_ACTION_POST_COUPON_INFO, giftCardID, replaceCardID);
+            public void onGetCouponClick(Integer cardType, Integer cardCount) {
+                presenter.postCouponInfo(REQUEST_ACTION_POST_COUPON_INFO, cardType, cardCount);
             }
         });
 

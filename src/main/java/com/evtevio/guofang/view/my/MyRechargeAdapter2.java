@@ -355,6 +355,6 @@ public class MyRechargeAdapter2 extends BaseSectionQuickAdapter<MyRechargeSectio
     }
 
     public interface OnGetCouponClickListener {
-        void onGetCouponClick(Integer cardID, Integer count);
+        void onGetCouponClick(Integer cardType, Integer cardCount);
     }
 }
