@@ -401,20 +401,20 @@ public class MyScoreRechargeActivity extends BaseActivity implements BaseView, M
         // Result is a header followed by its items, with A-class period cards before count cards.
         // A card is kept only if its score is no more than the current score. Example: score 4500
         // keeps a 1000 card but not a 5000 card.
-        List<MyRechargeSection> me = new ArrayList<>();
-        List<MyRechargeSection> timesMe = new ArrayList<>();
-        List<MyRechargeSection> classAMe = new ArrayList<>();
+        List<MyRechargeSection> sectionList = new ArrayList<>();
+        List<MyRechargeSection> sectionTimesCardList = new ArrayList<>();
+        List<MyRechargeSection> aSectionList = new ArrayList<>();
 
         List<CardDictionaryWo.DataBean> cardDatas = cardDictionaryWo.getData();
         for (CardDictionaryWo.DataBean bean : cardDatas) {
             if (bean.getCardType() == 1) { // 次卡
                 if (score >= bean.getScore()) { // 积分足够
-                    timesMe.add(new MyRechargeSection(bean));
+                    sectionTimesCardList.add(new MyRechargeSection(bean));
                 }
             } else if (bean.getCardType() == 2) { // 月卡
                 // Period cards qualify only if the name contains "A类".
                 if (bean.getName().contains("A类") && score >= bean.getScore()) { // 积分足够
-                    classAMe.add(new MyRechargeSection(bean));
+                    aSectionList.add(new MyRechargeSection(bean));
                 }
             }
         }
@@ -422,22 +422,22 @@ public class MyScoreRechargeActivity extends BaseActivity implements BaseView, M
         // 当且仅当卡是A类卡时 或 还没有购买
         if ((userCardType == 2 && userCardTypeAB.equals("A")) || userCardType == 0) {
             // A-class cards show for A period users and users with no card.
-            if (classAMe.size() > 0) {
-                me.add(new MyRechargeSection(true, "A类期卡（含基本商标查询功能，高级识别查询功能）", false));
-                me.addAll(classAMe);
+            if (aSectionList.size() > 0) {
+                sectionList.add(new MyRechargeSection(true, "A类期卡（含基本商标查询功能，高级识别查询功能）", false));
+                sectionList.addAll(aSectionList);
             }
         }
 
         // Count cards show for count-card users and users with no card. A user with no card can
         // therefore see both sections.
         if (userCardType == 1 || userCardType == 0) {
-            if (timesMe.size() > 0) {
-                me.add(new MyRechargeSection(true, "次卡：", false));
-                me.addAll(timesMe);
+            if (sectionTimesCardList.size() > 0) {
+                sectionList.add(new MyRechargeSection(true, "次卡：", false));
+                sectionList.addAll(sectionTimesCardList);
             }
         }
 
-        return me;
+        return sectionList;
     }
 
 }
