@@ -123,9 +123,9 @@ public class ProductDetailProcessAvtivity extends BaseActivity implements BaseVi
                 // A single placeholder item gives the outer horizontal list exactly one page. The
                 // whole process table sits inside that page, so a table wider than the screen
                 // scrolls sideways as one block.
-                List<String> dtater=new ArrayList<>();
-                dtater.add("first");
-                MyRecyclerAdapter adapter = new MyRecyclerAdapter(dtater);
+                List<String> singlePage=new ArrayList<>();
+                singlePage.add("first");
+                MyRecyclerAdapter adapter = new MyRecyclerAdapter(singlePage);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvList.setLayoutManager(linearLayoutManager);
@@ -160,8 +160,8 @@ public class ProductDetailProcessAvtivity extends BaseActivity implements BaseVi
 
     private class MyRecyclerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public MyRecyclerAdapter(List<String> dater) {
-            super(R.layout.recyclerview_custom, dater);
+        public MyRecyclerAdapter(List<String> data) {
+            super(R.layout.recyclerview_custom, data);
         }
 
         @Override
