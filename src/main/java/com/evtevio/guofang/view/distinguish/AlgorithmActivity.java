@@ -50,16 +50,16 @@ public class AlgorithmActivity extends BaseActivity {
     private List<AlgorithmFragment> fragmentList = new ArrayList<>();
     private String referenceMode;
     public static final String INTENT_KEY_TYPE_LIST = "INTENT_KEY_TYPE_LIST";
-    public static final String INTENT_KEY_REQUEST_Code = "INTENT_KEY_REQUEST_Code";
+    public static final String INTENT_KEY_REFERENCE_MODE = "INTENT_KEY_REQUEST_Code";
 
     /**
-     * list must be non-null and non-empty. refModel is handed to every fragment as its reference
-     * mode.
+     * list must be non-null and non-empty. referenceMode is handed to every fragment as its
+     * reference mode.
      */
-    public static void startForResult(Activity activity, ArrayList<String> list, String refModel, int requestCode) {
+    public static void startForResult(Activity activity, ArrayList<String> list, String referenceMode, int requestCode) {
         Intent intent = new Intent(activity, AlgorithmActivity.class);
         intent.putStringArrayListExtra(INTENT_KEY_TYPE_LIST, list);
-        intent.putExtra(INTENT_KEY_REQUEST_Code, refModel);
+        intent.putExtra(INTENT_KEY_REFERENCE_MODE, referenceMode);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -92,7 +92,7 @@ public class AlgorithmActivity extends BaseActivity {
 
     private void initData() {
         typeList = getIntent().getStringArrayListExtra(INTENT_KEY_TYPE_LIST);
-        referenceMode = getIntent().getStringExtra(INTENT_KEY_REQUEST_Code);
+        referenceMode = getIntent().getStringExtra(INTENT_KEY_REFERENCE_MODE);
         // typeList, typeNameList and fragmentList share one index, which is both the tab position
         // and the page position.
         for (String type : typeList) {
