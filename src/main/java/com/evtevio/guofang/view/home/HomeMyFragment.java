@@ -100,7 +100,7 @@ public class HomeMyFragment extends BaseFragment implements BaseView, MyContract
         // The stored language picks the welcome wording. Only "zh" and "en" are handled, and any
         // other value leaves the welcome text empty.
         String lang = AppSharePreference.getAppLanguage(MyApplication.getContext());
-        String no = UserInfoSharePreference.getUserInfo(getActivity()).getUserInfo().getUserName();
+        String userName = UserInfoSharePreference.getUserInfo(getActivity()).getUserInfo().getUserName();
         String name = UserInfoSharePreference.getUserInfo(getActivity()).getUserInfo().getName();
 
         String user = "";
@@ -108,7 +108,7 @@ public class HomeMyFragment extends BaseFragment implements BaseView, MyContract
         // or empty. Both are padded with spaces, so name "Li" gives "Welcome  Li  to GuoFang!"
         // with two spaces on each side.
         if (TextUtils.isEmpty(name)) {
-            user = " " + no + " ";
+            user = " " + userName + " ";
         }else{
             user  = " " + name + " ";
         }
