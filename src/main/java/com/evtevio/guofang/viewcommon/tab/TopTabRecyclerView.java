@@ -83,7 +83,6 @@ public class TopTabRecyclerView extends RecyclerView {
 
         if (n < firstItem) {//在第一个item之前
             smoothScrollToPosition(n);
-            TabItem item = tabItemList.get(n);
             resetDataChecek(n);
         } else if (n <= lastItem) {//在当前View之间
             int targetItem = n - firstItem;
@@ -140,13 +139,13 @@ public class TopTabRecyclerView extends RecyclerView {
      * 设置item是否选中
      */
     private void resetDataChecek(int n) {
-        TabItem item1 = tabItemList.get(n);
-        if (!item1.getIsCheck()) {
+        TabItem target = tabItemList.get(n);
+        if (!target.getIsCheck()) {
             //当前未选中
             for (TabItem item : tabItemList) {
                 item.setIsCheck(false);
             }
-            item1.setIsCheck(true);
+            target.setIsCheck(true);
             recyclerAdapter.notifyDataSetChanged();
             onItemSelectListener.OnItemSelect(n);
         }
@@ -170,8 +169,8 @@ public class TopTabRecyclerView extends RecyclerView {
         private boolean isCheck;//选中
         private String value;//标题
 
-        public TabItem(boolean have, String value) {
-            this.isCheck = have;
+        public TabItem(boolean isCheck, String value) {
+            this.isCheck = isCheck;
             this.value = value;
         }
 
