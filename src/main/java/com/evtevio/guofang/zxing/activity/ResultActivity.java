@@ -54,11 +54,11 @@ public class ResultActivity extends Activity implements OnClickListener {
             qrID = bundle.getString("result");
             SecureRandom random = new SecureRandom();
             for (int i = 0; i < 3; i++) {
-                char temp = (char) (random.nextInt(26) + 97);
-                nonce = String.valueOf(nonce + temp);
+                char letter = (char) (random.nextInt(26) + 97);
+                nonce += letter;
             }
-            int a = random.nextInt(900) + 100;
-            nonce += a;
+            int digits = random.nextInt(900) + 100;
+            nonce += digits;
             try {
                 timestamp = getDate();
             } catch (ParseException e) {
