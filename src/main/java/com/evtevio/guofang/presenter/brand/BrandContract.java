@@ -112,30 +112,30 @@ public class BrandContract {
 
         public abstract void addAlgorithmDetailsView(AlgorithmDetailsView algorithmDetailsView);
 
-        public abstract void postAlgorism(int requestAction, String sectorName6);
+        public abstract void postAlgorism(int requestAction, String typeCode);
 
-        public abstract void postAlgorDetail(int requestAction, String algorismName, String markName, String sectorName6);
+        public abstract void postAlgorDetail(int requestAction, String queryMethod, String contentType, String algorType);
 
-        public abstract void postImgPartition(int requestAction, String imageCode);
+        public abstract void postImgPartition(int requestAction, String srcImgID);
 
-        public abstract void postImgMerge(int requestAction, String userId, String imageCodeList);
+        public abstract void postImgMerge(int requestAction, String srcImgID, String num);
 
-        public abstract void postSimilarImg(int requestAction, String userId, String imgPath, Integer sectorId);
+        public abstract void postSimilarImg(int requestAction, String srcImgID, String imgIDs, Integer topCount);
 
         public abstract void postTaskID(int requestAction);
 
-        public abstract void postSearchResultByTaskID(int requestAction, Integer userId, String searchId, Integer searchType, Integer tmId, Integer status, Integer page);
+        public abstract void postSearchResultByTaskID(int requestAction, Integer taskID, String sortType, Integer beginRow, Integer endRow, Integer dataType, Integer cltType);
 
-        public abstract void postSearchTradeMarkInfo(int requestAction, Integer page, Integer user_ID, String ptagText, String usageText, String srChar1, String countryCode, String srChar2, String srChar3, String imgPath, String typeSelect, String img_out_ip_set, String img_out_ip_all, String IP_BaseSectorGroup, Integer imgChk);
+        public abstract void postSearchTradeMarkInfo(int requestAction, Integer taskID, Integer frontCount, String searchMode, String searchType, String content, String markClass, String markGroup, String queryMode, String algorithm, String state, String dateType, String beginDate, String endDate, Integer isGwQuery);
 
-        public abstract void postTaskList(int requestAction, Integer user_ID, Integer statusType);
+        public abstract void postTaskList(int requestAction, Integer pageSize, Integer page);
 
         public abstract void postUserInfo(int requestAction);
 
-        public abstract void postUserCardList(int requestAction, Integer user_ID, Integer pageIndex, Integer cardType);
+        public abstract void postUserCardList(int requestAction, Integer activeState, Integer pageSize, Integer page);
 
         public abstract void postTaskPayCode(int requestAction);
 
-        public abstract void postTaskPay(int requestAction, Integer taskID, String amount);
+        public abstract void postTaskPay(int requestAction, Integer taskID, String validCode);
     }
 }

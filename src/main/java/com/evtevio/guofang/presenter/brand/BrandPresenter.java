@@ -85,8 +85,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postAlgorism(final int requestAction, String sectorName6) {
-        Observable<AlgorismWo> algorism = brandObservable.algorism(sectorName6);
+    public void postAlgorism(final int requestAction, String typeCode) {
+        Observable<AlgorismWo> algorism = brandObservable.algorism(typeCode);
         // getCommonObservable already reports start, error and completion; this consumer handles
         // only the successful result, on the main thread.
         getCommonObservable(requestAction, algorism)
@@ -104,8 +104,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postAlgorDetail(final int requestAction, String algorismName, String markName, String sectorName6) {
-        Observable<AlgorDetailWo> algorDetail = brandObservable.getAlgorDetail(algorismName, markName, sectorName6);
+    public void postAlgorDetail(final int requestAction, String queryMethod, String contentType, String algorType) {
+        Observable<AlgorDetailWo> algorDetail = brandObservable.getAlgorDetail(queryMethod, contentType, algorType);
         getCommonObservable(requestAction, algorDetail)
                 .subscribe(new Consumer<AlgorDetailWo>() {
                     @Override
@@ -121,8 +121,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postImgPartition(final int requestAction, String imageCode) {
-        Observable<ImagePartitionWo> imagePartition = brandObservable.imgPartition(imageCode);
+    public void postImgPartition(final int requestAction, String srcImgID) {
+        Observable<ImagePartitionWo> imagePartition = brandObservable.imgPartition(srcImgID);
 
         getCommonObservable(requestAction, imagePartition)
                 .subscribe(new Consumer<ImagePartitionWo>() {
@@ -134,8 +134,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postImgMerge(final int requestAction, String userId, String imageCodeList) {
-        Observable<ImageMergeWo> imgMerge = brandObservable.imgMerge(userId, imageCodeList);
+    public void postImgMerge(final int requestAction, String srcImgID, String num) {
+        Observable<ImageMergeWo> imgMerge = brandObservable.imgMerge(srcImgID, num);
         getCommonObservable(requestAction, imgMerge)
                 .subscribe(new Consumer<ImageMergeWo>() {
                     @Override
@@ -146,8 +146,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postSimilarImg(final int requestAction, String userId, String imgPath, Integer sectorId) {
-        Observable<ImageSimilarWo> similarImg = brandObservable.getSimilarImg(userId, imgPath, sectorId);
+    public void postSimilarImg(final int requestAction, String srcImgID, String imgIDs, Integer topCount) {
+        Observable<ImageSimilarWo> similarImg = brandObservable.getSimilarImg(srcImgID, imgIDs, topCount);
         getCommonObservable(requestAction, similarImg)
                 .subscribe(new Consumer<ImageSimilarWo>() {
                     @Override
@@ -170,8 +170,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postSearchResultByTaskID(final int requestAction, Integer userId, String searchId, Integer searchType, Integer tmId, Integer status, Integer page) {
-        Observable<BrandItemInfoWo> searchResultByTaskID = brandObservable.getSearchResultByTaskID(userId, searchId, searchType, tmId, status, page);
+    public void postSearchResultByTaskID(final int requestAction, Integer taskID, String sortType, Integer beginRow, Integer endRow, Integer dataType, Integer cltType) {
+        Observable<BrandItemInfoWo> searchResultByTaskID = brandObservable.getSearchResultByTaskID(taskID, sortType, beginRow, endRow, dataType, cltType);
         getCommonObservable(requestAction, searchResultByTaskID)
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
@@ -185,8 +185,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postSearchTradeMarkInfo(final int requestAction, Integer page, Integer user_ID, String ptagText, String usageText, String srChar1, String countryCode, String srChar2, String srChar3, String imgPath, String typeSelect, String img_out_ip_set, String img_out_ip_all, String IP_BaseSectorGroup, Integer imgChk) {
-        Observable<BrandItemInfoWo> brandItemInfoWoObservable = brandObservable.searchTradeMarkInfo(page, user_ID, ptagText, usageText, srChar1, countryCode, srChar2, srChar3, imgPath, typeSelect, img_out_ip_set, img_out_ip_all, IP_BaseSectorGroup, imgChk);
+    public void postSearchTradeMarkInfo(final int requestAction, Integer taskID, Integer frontCount, String searchMode, String searchType, String content, String markClass, String markGroup, String queryMode, String algorithm, String state, String dateType, String beginDate, String endDate, Integer isGwQuery) {
+        Observable<BrandItemInfoWo> brandItemInfoWoObservable = brandObservable.searchTradeMarkInfo(taskID, frontCount, searchMode, searchType, content, markClass, markGroup, queryMode, algorithm, state, dateType, beginDate, endDate, isGwQuery);
         getCommonObservable(requestAction, brandItemInfoWoObservable)
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
@@ -197,8 +197,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postTaskList(final int requestAction, Integer user_ID, Integer statusType) {
-        Observable<TaskWo> taskList = brandObservable.getTaskList(user_ID, statusType);
+    public void postTaskList(final int requestAction, Integer pageSize, Integer page) {
+        Observable<TaskWo> taskList = brandObservable.getTaskList(pageSize, page);
         getCommonObservable(requestAction, taskList)
                 .subscribe(new Consumer<TaskWo>() {
                     @Override
@@ -224,8 +224,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postUserCardList(final int requestAction, Integer user_ID, Integer pageIndex, Integer cardType) {
-        Observable<UserCardListWo> observable = cardObservable.userCardList(user_ID, pageIndex, cardType);
+    public void postUserCardList(final int requestAction, Integer activeState, Integer pageSize, Integer page) {
+        Observable<UserCardListWo> observable = cardObservable.userCardList(activeState, pageSize, page);
         getCommonObservable(requestAction, observable)
                 .subscribe(new Consumer<UserCardListWo>() {
                     @Override
@@ -254,8 +254,8 @@ public class BrandPresenter extends BrandContract.Presenter {
     }
 
     @Override
-    public void postTaskPay(final int requestAction, Integer taskID, String amount) {
-        Observable<StatusWo> observable = brandObservable.taskPay(taskID, amount);
+    public void postTaskPay(final int requestAction, Integer taskID, String validCode) {
+        Observable<StatusWo> observable = brandObservable.taskPay(taskID, validCode);
         getCommonObservable(requestAction, observable)
                 .subscribe(new Consumer<StatusWo>() {
                     @Override

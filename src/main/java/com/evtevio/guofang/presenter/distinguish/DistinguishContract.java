@@ -89,7 +89,7 @@ public class DistinguishContract {
         public abstract void addSimulationViewListener(SimulationView simulationView);
 
         public abstract void postUserInfo(int requestAction);
-        public abstract void postUserCardList(int requestAction,Integer pageIndex,Integer status,Integer useType);
+        public abstract void postUserCardList(int requestAction,Integer activeState,Integer pageSize,Integer page);
         public abstract void postTaskPayCode(int requestAction);
         public abstract void postTaskPay(int requestAction,Integer taskId,String payCode);
 
@@ -99,8 +99,8 @@ public class DistinguishContract {
          */
         public abstract void postSearchResultByTaskID(
                 int requestAction, Integer taskId,
-                String searchWord,
-                Integer similar, Integer categorySim, Integer shapeSim, Integer DesignSim
+                String sortType,
+                Integer beginRow, Integer endRow, Integer dataType, Integer cltType
         );
 
 
@@ -135,97 +135,97 @@ public class DistinguishContract {
         /**
          * 综合品牌识别
          * @param requestAction
-         * @param country
-         * @param versionType
-         * @param markImage
-         * @param matrixImage
-         * @param beginDate
+         * @param taskID
+         * @param frontCount
+         * @param queryMode
+         * @param srcImgID
+         * @param imgIDs
+         * @param cnContent
+         * @param enContent
+         * @param imageCode
+         * @param markClass
+         * @param markGroup
+         * @param imageQueryMode
+         * @param imageAlgorithm
+         * @param cnQueryMode
+         * @param cnAlgorithm 中文查询算法
+         * @param enQueryMode
+         * @param enAlgorithm
+         * @param codeAlgorithm
+         * @param state 状态码
+         * @param dateType 日期类型
+         * @param beginDate 开始日期
          * @param endDate
-         * @param priority
-         * @param applicants
-         * @param agentCN
-         * @param agentEN
-         * @param appointedService
-         * @param tMessage
-         * @param marksign
-         * @param loglevel 需要输出的字符信息 0：无  1：国标类似商品/服务项目群名称  9：国标类似商品/服务项目群编码
-         * @param tradeState
-         * @param interCl
-         * @param similar
-         * @param categorySim 置0
-         * @param shapeSim 置0
-         * @param DesignSim 置0
-         * @param threshold
          */
         public abstract void postBrandDistingush(int requestAction,
-                                          Integer country,
-                                          Integer versionType,
-                                          String markImage,
-                                          String matrixImage,
+                                          Integer taskID,
+                                          Integer frontCount,
+                                          String queryMode,
+                                          String srcImgID,
+                                          String imgIDs,
+                                          String cnContent,
+                                          String enContent,
+                                          String imageCode,
+                                          String markClass,
+                                          String markGroup,
+                                          String imageQueryMode,
+                                          String imageAlgorithm,
+                                          String cnQueryMode,
+                                          String cnAlgorithm,
+                                          String enQueryMode,
+                                          String enAlgorithm,
+                                          String codeQueryMode,
+                                          String codeAlgorithm,
+                                          String state,
+                                          String dateType,
                                           String beginDate,
                                           String endDate,
-                                          String priority,
-                                          String applicants,
-                                          String agentCN,
-                                          String agentEN,
-                                          String appointedService,
-                                          String tMessage,
-                                          String marksign,
-                                          String loglevel,
-                                          String tradeState,
-                                          String interCl,
-                                          String classifylist,
-                                          String similar,
-                                          String categorySim,
-                                          String shapeSim,
-                                          String DesignSim,
-                                          String threshold,
-                                          Integer priceState);
+                                          Integer selectImg);
 
 
         /**
          * 图片商标查询
-         * @param country
-         * @param versionType
+         * @param taskID
+         * @param frontCount
+         * @param searchMode
+         * @param searchType
+         * @param content
+         * @param markClass
+         * @param markGroup
+         * @param queryMode
+         * @param algorithm
+         * @param state
+         * 0：无  1：国标类似商品/服务项目群名称  9：国标类似商品/服务项目群编码
+         * @param dateType
          * @param beginDate
          * @param endDate
-         * @param priority
-         * @param applicants
-         * @param agentCN
-         * @param agentEN
-         * @param appointedService
-         * @param tMessage
-         * 0：无  1：国标类似商品/服务项目群名称  9：国标类似商品/服务项目群编码
-         * @param loglevel
-         * @param tradeState
-         * @param interCl
-         * @param priceState
+         * @param isGwQuery
          */
         public abstract void postSearchTradeMarkInfo(int requestAction,
-                                                     Integer country,
-                                                     Integer versionType,
+                                                     Integer taskID,
+                                                     Integer frontCount,
+                                                     String searchMode,
+                                                     String searchType,
+                                                     String content,
+                                                     String markClass,
+                                                     String markGroup,
+                                                     String queryMode,
+                                                     String algorithm,
+                                                     String state,
+                                                     String dateType,
                                                      String beginDate,
                                                      String endDate,
-                                                     String priority,
-                                                     String applicants,
-                                                     String agentCN,
-                                                     String agentEN,
-                                                     String appointedService,
-                                                     String tMessage,
-                                                     String loglevel,
-                                                     String tradeState,
-                                                     String interCl,
-                                                     Integer priceState);
+                                                     Integer isGwQuery);
 
 
         /////////////////////////////////////图形要素提取 ///////////////////
         public abstract void postGraphTranslation(int requestAction,
-                                                         String image,
-                                                         Integer rotateType,
-                                                         Integer filterType,
-                                                         String polarRegion,
-                                                         String barRegion,
-                                                         String lineRegion);
+                                                         String srcImgID,
+                                                         Integer isAutoImgToWord,
+                                                         Integer isAutoImgToImgbasic,
+                                                         String unionType,
+                                                         String cnContent,
+                                                         String enContent);
 
         //////////////////////////////////////模拟服务////////////////////////
         public abstract void postGwCltType(int requestAction);

@@ -80,36 +80,36 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
 
     @Override
     public void postBrandDistingush(int requestAction,
-                                           Integer country,
-                                           Integer versionType,
-                                           String markImage,
-                                           String matrixImage,
+                                           Integer taskID,
+                                           Integer frontCount,
+                                           String queryMode,
+                                           String srcImgID,
+                                           String imgIDs,
+                                           String cnContent,
+                                           String enContent,
+                                           String imageCode,
+                                           String markClass,
+                                           String markGroup,
+                                           String imageQueryMode,
+                                           String imageAlgorithm,
+                                           String cnQueryMode,
+                                           String cnAlgorithm,
+                                           String enQueryMode,
+                                           String enAlgorithm,
+                                           String codeQueryMode,
+                                           String codeAlgorithm,
+                                           String state,
+                                           String dateType,
                                            String beginDate,
                                            String endDate,
-                                           String priority,
-                                           String applicants,
-                                           String agentCN,
-                                           String agentEN,
-                                           String appointedService,
-                                           String tMessage,
-                                           String marksign,
-                                           String loglevel,
-                                           String tradeState,
-                                           String interCl,
-                                           String classifylist,
-                                           String similar,
-                                           String categorySim,
-                                           String shapeSim,
-                                           String DesignSim,
-                                           String threshold,
-                                           Integer priceState) {
+                                           Integer selectImg) {
         // Arguments reach searchByImg by position. Most are adjacent Strings, so a swapped pair
         // still compiles but sends values under the wrong field. Keep this order identical to the
         // service method.
         getCommonObservable(requestAction,
-                brandObservable.searchByImg(country,versionType,markImage,matrixImage,beginDate,endDate,priority,applicants,agentCN,
-                        agentEN,appointedService,tMessage,marksign,loglevel,tradeState,interCl,classifylist,similar,categorySim,
-                        shapeSim,DesignSim,threshold,priceState)).subscribe(new Consumer<BrandItemInfoWo>() {
+                brandObservable.searchByImg(taskID,frontCount,queryMode,srcImgID,imgIDs,cnContent,enContent,imageCode,markClass,
+                        markGroup,imageQueryMode,imageAlgorithm,cnQueryMode,cnAlgorithm,enQueryMode,enAlgorithm,codeQueryMode,codeAlgorithm,state,
+                        dateType,beginDate,endDate,selectImg)).subscribe(new Consumer<BrandItemInfoWo>() {
             @Override
             public void accept(BrandItemInfoWo wo) throws Exception {
                 // Needs a registered CommonView, because the result goes straight to it.
@@ -136,14 +136,14 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     @Override
     public void postSearchResultByTaskID(
             int requestAction, Integer taskId,
-            String searchWord,
-            Integer similar, Integer categorySim, Integer shapeSim, Integer DesignSim
+            String sortType,
+            Integer beginRow, Integer endRow, Integer dataType, Integer cltType
     ) {
         getCommonObservable(requestAction,
                 brandObservable.getSearchResultByTaskID(
                         taskId,
-                        searchWord,
-                        similar,categorySim,shapeSim,DesignSim)).subscribe(new Consumer<BrandItemInfoWo>() {
+                        sortType,
+                        beginRow,endRow,dataType,cltType)).subscribe(new Consumer<BrandItemInfoWo>() {
             @Override
             public void accept(BrandItemInfoWo wo) throws Exception {
                 // The same result goes to both the common view and the brand list view, each only
@@ -199,9 +199,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postUserCardList(int requestAction, Integer pageIndex, Integer status, Integer useType) {
+    public void postUserCardList(int requestAction, Integer activeState, Integer pageSize, Integer page) {
         getCommonObservable(requestAction,
-                cardObservable.userCardList(pageIndex,status,useType)).subscribe(new Consumer<UserCardListWo>() {
+                cardObservable.userCardList(activeState,pageSize,page)).subscribe(new Consumer<UserCardListWo>() {
                     @Override
                     public void accept(UserCardListWo wo) throws Exception {
                         // Card list pages go only to CommonView, which must be registered first.
@@ -236,9 +236,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postGraphTranslation(int requestAction, String image, Integer rotateType, Integer filterType, String polarRegion, String barRegion, String lineRegion) {
+    public void postGraphTranslation(int requestAction, String srcImgID, Integer isAutoImgToWord, Integer isAutoImgToImgbasic, String unionType, String cnContent, String enContent) {
         getCommonObservable(requestAction,
-                brandObservable.graphTranslation(image,rotateType,filterType,polarRegion,barRegion,lineRegion))
+                brandObservable.graphTranslation(srcImgID,isAutoImgToWord,isAutoImgToImgbasic,unionType,cnContent,enContent))
                 .subscribe(new Consumer<GraphTransWo>() {
                     @Override
                     public void accept(GraphTransWo wo) throws Exception {
@@ -250,10 +250,10 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postSearchTradeMarkInfo(int requestAction, Integer country, Integer versionType, String beginDate, String endDate, String priority, String applicants, String agentCN, String agentEN, String appointedService, String tMessage, String loglevel, String tradeState, String interCl, Integer priceState) {
+    public void postSearchTradeMarkInfo(int requestAction, Integer taskID, Integer frontCount, String searchMode, String searchType, String content, String markClass, String markGroup, String queryMode, String algorithm, String state, String dateType, String beginDate, String endDate, Integer isGwQuery) {
         getCommonObservable(requestAction,
-                brandObservable.searchTradeMarkInfo(country,versionType,beginDate,endDate,priority,applicants,agentCN,agentEN,appointedService,
-                        tMessage,loglevel,tradeState,interCl,priceState))
+                brandObservable.searchTradeMarkInfo(taskID,frontCount,searchMode,searchType,content,markClass,markGroup,queryMode,algorithm,
+                        state,dateType,beginDate,endDate,isGwQuery))
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
                     public void accept(BrandItemInfoWo wo) throws Exception {

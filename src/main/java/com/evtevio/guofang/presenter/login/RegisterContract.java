@@ -22,8 +22,8 @@ public class RegisterContract {
 
         public abstract void postRegisterCodeB(String account, String mobile, int requestAction);
 
-        public abstract void postRegister(String account, String validCode, Integer type, String name, String idcard, String pwd, String mobile, Integer sex, int requestAction);
+        public abstract void postRegister(String account, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction);
 
-        public abstract void postRegisterB(Integer type, String account, String pwd, String mobile, Integer sex, int requestAction);
+        public abstract void postRegisterB(Integer regType, String mainMobile, String mobile, String validCode, Integer isInstitution, int requestAction);
     }
 }

@@ -24,8 +24,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void postRegister(String account, String validCode, Integer type, String name, String idcard, String pwd, String mobile, Integer sex, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.register(account, validCode, type, name, idcard, pwd, mobile, sex)).subscribe(new Consumer<StatusWo>() {
+    public void postRegister(String account, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.register(account, password, checkMethod, mobile, email, name, validCode, isInstitution)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 registerView.responseSuccess(requestAction, statusWo);
@@ -33,8 +33,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         });
     }
     @Override
-    public void postRegisterB(Integer type,String account,String pwd, String mobile,Integer sex, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.registerb(type,account,pwd,mobile,sex)).subscribe(new Consumer<StatusWo>() {
+    public void postRegisterB(Integer regType,String mainMobile,String mobile, String validCode,Integer isInstitution, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerb(regType,mainMobile,mobile,validCode,isInstitution)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 registerView.responseSuccess(requestAction, statusWo);

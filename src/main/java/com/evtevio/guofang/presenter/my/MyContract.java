@@ -57,9 +57,9 @@ public class MyContract {
         /**
          * 修改个人信息
          */
-        public abstract void postUpdateUserInfo(int action, String name, String sex, String birthday, String phone, String email,
-                                                String province, String city, String district, String address, String idCard,
-                                                String nickname, String avatar, String job, String remark);
+        public abstract void postUpdateUserInfo(int action, String name, String mobile, String email, String address, String country,
+                                                String area, String contact, String contactTel, String contactMobile, String contactEmail,
+                                                String checkMethod, String newCheckMethod, String unBindCode, String bindCode);
         /**
          * 修改密码的监听
          * @param updatePasswordView
@@ -79,9 +79,9 @@ public class MyContract {
          * 修改账号密码
          * @param oldPassword 原密码
          * @param newPassword 新密码
-         * @param code 验证码
+         * @param validCode 验证码
          */
-        public abstract void postUpdatePassword(int action, String oldPassword, String newPassword, String code);
+        public abstract void postUpdatePassword(int action, String oldPassword, String newPassword, String validCode);
 
         /**
          * 添加修改验证方式的监听
@@ -91,12 +91,12 @@ public class MyContract {
 
         /**
          * 修改验证方式
-         * @param type 修改的方式
-         * @param status 状态
-         * @param account 电话或者邮箱
-         * @param code 验证码
+         * @param cardId 点卡ID
+         * @param validMethod 修改的method
+         * @param validCode 接收的验证码（ 已发送的验证码）
+         * @param password 修改的登录密码
          */
-        public abstract void postUpdateValidMethod(int action, Integer type, Integer status, String account, String code);
+        public abstract void postUpdateValidMethod(int action, Integer cardId, Integer validMethod, String validCode, String password);
         /**
          * 添加或修改验证码方式的监听
          * @param updateValidMethodView
@@ -121,11 +121,11 @@ public class MyContract {
         /**
          * 获取用户的卡列表
          * @param action
-         * @param cardId
+         * @param activeState
+         * @param pageSize
          * @param page
-         * @param size
          */
-        public abstract void postUserCardList(int action, Integer cardId, Integer page, Integer size);
+        public abstract void postUserCardList(int action, Integer activeState, Integer pageSize, Integer page);
 
         /**
          * 获取订单列表
@@ -418,11 +418,11 @@ public class MyContract {
          * 激活卡
          * @param action
          * @param cardId
-         * @param phone
-         * @param deviceId
-         * @param customer
+         * @param beginDate
+         * @param validMethod
+         * @param password
          */
-        public abstract void postActiveCard(int action, Integer cardId, String phone, Integer deviceId, String customer);
+        public abstract void postActiveCard(int action, Integer cardId, String beginDate, Integer validMethod, String password);
 
         /**
          * 获取附属的卡信息
@@ -439,10 +439,10 @@ public class MyContract {
         /**
          * 获取优惠券
          * @param action
-         * @param cardId
-         * @param amount
+         * @param type
+         * @param cardCount
          */
-        public abstract void postCouponInfo(int action, Integer cardId, Integer amount);
+        public abstract void postCouponInfo(int action, Integer type, Integer cardCount);
 
         /**
          * 充值或购买时，计算商品优惠后的价格和加积分

@@ -238,8 +238,8 @@ public class MyPresenter extends MyContract.Presenter {
      * receive the status.
      */
     @Override
-    public void postUpdateUserInfo(int requestAction, String account, String code,String createDate,String identity,String name,String contact,String mobile,String verifyCode,String district,String address,String useFlag,String remark,String remitTime,String lastestLogin) {
-        getCommonObservable(requestAction, loginedObservable.updateUserInfo(account, code,createDate,identity,name,contact,mobile,verifyCode,district,address,useFlag,remark,remitTime,lastestLogin))
+    public void postUpdateUserInfo(int requestAction, String name, String mobile,String email,String address,String country,String area,String contact,String contactTel,String contactMobile,String contactEmail,String checkMethod,String newCheckMethod,String unBindCode,String bindCode) {
+        getCommonObservable(requestAction, loginedObservable.updateUserInfo(name, mobile,email,address,country,area,contact,contactTel,contactMobile,contactEmail,checkMethod,newCheckMethod,unBindCode,bindCode))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -470,12 +470,12 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * The card list is shared by four screens. type, pageIndex and pageSize are forwarded as
+     * The card list is shared by four screens. activeState, pageSize and page are forwarded as
      * given, including null.
      */
     @Override
-    public void postUserCardList(int requestAction, Integer type, Integer pageIndex, Integer pageSize) {
-        getCommonObservable(requestAction, cardObservable.userCardList(type,pageIndex,pageSize))
+    public void postUserCardList(int requestAction, Integer activeState, Integer pageSize, Integer page) {
+        getCommonObservable(requestAction, cardObservable.userCardList(activeState,pageSize,page))
                 .subscribe(new Consumer<UserCardListWo>() {
                     @Override
                     public void accept(UserCardListWo userCardListWo) throws Exception {
@@ -510,12 +510,12 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * The code, old password and new password are forwarded in this order. The status goes only to
-     * updatePasswordView.
+     * The old password, new password and validation code are forwarded in this order. The status
+     * goes only to updatePasswordView.
      */
     @Override
-    public void postUpdatePassword(int requestAction, String code, String oldPassword, String newPassword) {
-        getCommonObservable(requestAction, loginedObservable.updatePassword(code,oldPassword,newPassword))
+    public void postUpdatePassword(int requestAction, String oldPassword, String newPassword, String validCode) {
+        getCommonObservable(requestAction, loginedObservable.updatePassword(oldPassword,newPassword,validCode))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -525,12 +525,12 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * The status goes only to cardManagerView, so that view must be registered. sourceCardId and
-     * sourceCardNo are forwarded unchanged, including null.
+     * The status goes only to cardManagerView, so that view must be registered. validMethod and
+     * password are forwarded unchanged, including null.
      */
     @Override
-    public void postActiveCard(int requestAction, Integer cardId, String password,Integer sourceCardId,String sourceCardNo) {
-        getCommonObservable(requestAction, cardObservable.activeCard(cardId,password,sourceCardId,sourceCardNo))
+    public void postActiveCard(int requestAction, Integer cardId, String beginDate,Integer validMethod,String password) {
+        getCommonObservable(requestAction, cardObservable.activeCard(cardId,beginDate,validMethod,password))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -554,8 +554,8 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     @Override
-    public void postUpdateValidMethod(int requestAction, Integer cardId, Integer type, String code, String data) {
-        getCommonObservable(requestAction, cardObservable.updateValidMethod(cardId,type,code,data))
+    public void postUpdateValidMethod(int requestAction, Integer cardId, Integer validMethod, String validCode, String password) {
+        getCommonObservable(requestAction, cardObservable.updateValidMethod(cardId,validMethod,validCode,password))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -603,8 +603,8 @@ public class MyPresenter extends MyContract.Presenter {
      * The coupon info goes only to rechargeView, which must be registered.
      */
     @Override
-    public void postCouponInfo(int requestAction, Integer type, Integer cardId) {
-        getCommonObservable(requestAction, cardObservable.getCouponInfo(type,cardId))
+    public void postCouponInfo(int requestAction, Integer type, Integer cardCount) {
+        getCommonObservable(requestAction, cardObservable.getCouponInfo(type,cardCount))
                 .subscribe(new Consumer<CouponInfoWo>() {
                     @Override
                     public void accept(CouponInfoWo couponInfoWo) throws Exception {
