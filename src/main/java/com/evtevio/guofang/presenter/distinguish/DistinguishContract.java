@@ -91,7 +91,7 @@ public class DistinguishContract {
         public abstract void postUserInfo(int requestAction);
         public abstract void postUserCardList(int requestAction,Integer activeState,Integer pageSize,Integer page);
         public abstract void postTaskPayCode(int requestAction);
-        public abstract void postTaskPay(int requestAction,Integer taskId,String payCode);
+        public abstract void postTaskPay(int requestAction,Integer taskId,String validCode);
 
         /**
          * taskId is an Integer here, while both postComSearchResultByTaskID overloads take it as a
@@ -105,20 +105,20 @@ public class DistinguishContract {
 
 
         /**
-         * The two overloads differ only by classifylist. Use the second one when a classifylist
-         * value has to be sent.
+         * The two overloads differ only by cltType. Use the second one when a cltType value has to
+         * be sent.
          */
         public abstract void postComSearchResultByTaskID(
                 int requestAction, String taskid,
-                String Intcls,
-                Integer pageNum,Integer pageSize
+                String sortType,
+                Integer beginRow,Integer endRow
         );
 
         public abstract void postComSearchResultByTaskID(
                 int requestAction, String taskid,
-                String Intcls,
-                String classifylist,
-                Integer pageNum,Integer pageSize
+                String cltType,
+                String sortType,
+                Integer beginRow,Integer endRow
         );
 
 
@@ -230,26 +230,26 @@ public class DistinguishContract {
         //////////////////////////////////////模拟服务////////////////////////
         public abstract void postGwCltType(int requestAction);
         /**
-         * gwCltTypeId selects the simulation type that the task is created for.
+         * taskID is the search task ID; the agent-page task ID is fetched for it.
          */
-        public abstract void postGwTaskID(int requestAction,Integer gwCltTypeId);
+        public abstract void postGwTaskID(int requestAction,Integer taskID);
         //模拟服务的结果搜索
         public abstract void postGwSearchResult(int requestAction,
-                                                String imagePath,
-                                                String Intcls,
-                                                Integer GwCltTypeId,
-                                                Integer pageNum);
+                                                String gwTaskID,
+                                                String sortType,
+                                                Integer beginRow,
+                                                Integer endRow);
 
         /**
-         * pageNum and pageSize are primitive ints here, so a page must always be given. The other
+         * beginRow and endRow are primitive ints here, so both must always be given. The other
          * paged calls take Integers.
          */
         public abstract void postGwSearchResultByTaskID(int requestAction,
                                                 String taskId,
                                                 String keyword,
-                                                String filterClass,
-                                                int pageNum,
-                                                int pageSize);
+                                                String sortType,
+                                                int beginRow,
+                                                int endRow);
 
     }
 }

@@ -223,8 +223,8 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postTaskPay(int requestAction, Integer taskId, String payCode) {
-        getCommonObservable(requestAction,brandObservable.taskPay(taskId,payCode))
+    public void postTaskPay(int requestAction, Integer taskId, String validCode) {
+        getCommonObservable(requestAction,brandObservable.taskPay(taskId,validCode))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo wo) throws Exception {
@@ -265,9 +265,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postGwTaskID(int requestAction, Integer gwCltTypeId) {
+    public void postGwTaskID(int requestAction, Integer taskID) {
         getCommonObservable(requestAction,
-                brandObservable.getGwTaskID(gwCltTypeId))
+                brandObservable.getGwTaskID(taskID))
                 .subscribe(new Consumer<GwTaskIdWo>() {
                     @Override
                     public void accept(GwTaskIdWo wo) throws Exception {
@@ -278,9 +278,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postGwSearchResult(int requestAction, String imagePath, String Intcls, Integer GwCltTypeId, Integer pageNum) {
+    public void postGwSearchResult(int requestAction, String gwTaskID, String sortType, Integer beginRow, Integer endRow) {
         getCommonObservable(requestAction,
-                brandObservable.GetGwSearchResult(imagePath,Intcls,GwCltTypeId,pageNum))
+                brandObservable.GetGwSearchResult(gwTaskID,sortType,beginRow,endRow))
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
                     public void accept(BrandItemInfoWo wo) throws Exception {
@@ -293,9 +293,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postComSearchResultByTaskID(int requestAction, String taskid, String Intcls, Integer pageNum, Integer pageSize) {
+    public void postComSearchResultByTaskID(int requestAction, String taskid, String sortType, Integer beginRow, Integer endRow) {
         getCommonObservable(requestAction,
-                brandObservable.getComSearchResultByTaskID(taskid,Intcls,pageNum,pageSize))
+                brandObservable.getComSearchResultByTaskID(taskid,sortType,beginRow,endRow))
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
                     public void accept(BrandItemInfoWo wo) throws Exception {
@@ -308,9 +308,9 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postComSearchResultByTaskID(int requestAction, String taskid, String Intcls, String classifylist, Integer pageNum, Integer pageSize) {
+    public void postComSearchResultByTaskID(int requestAction, String taskid, String cltType, String sortType, Integer beginRow, Integer endRow) {
         getCommonObservable(requestAction,
-                brandObservable.getComSearchResultByTaskID(taskid,Intcls,classifylist,pageNum,pageSize))
+                brandObservable.getComSearchResultByTaskID(taskid,cltType,sortType,beginRow,endRow))
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
                     public void accept(BrandItemInfoWo wo) throws Exception {
@@ -334,8 +334,8 @@ public class DistinguishPresenter extends DistinguishContract.Presenter{
     }
 
     @Override
-    public void postGwSearchResultByTaskID(int requestAction, String taskId, String keyword, String filterClass, int pageNum, int pageSize) {
-        getCommonObservable(requestAction, brandObservable.GetGwSearchResultByTaskID(taskId,filterClass,pageNum,pageSize))
+    public void postGwSearchResultByTaskID(int requestAction, String taskId, String keyword, String sortType, int beginRow, int endRow) {
+        getCommonObservable(requestAction, brandObservable.GetGwSearchResultByTaskID(taskId,sortType,beginRow,endRow))
                 .subscribe(new Consumer<BrandItemInfoWo>() {
                     @Override
                     public void accept(BrandItemInfoWo wo) throws Exception {

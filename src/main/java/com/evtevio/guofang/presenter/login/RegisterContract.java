@@ -18,11 +18,11 @@ public class RegisterContract {
 
         public abstract void addViewListener(View registerView);
 
-        public abstract void postRegisterCode(String account, Integer type, String mobile, int requestAction);
+        public abstract void postRegisterCode(String userName, Integer checkMethod, String equipmentCode, int requestAction);
 
-        public abstract void postRegisterCodeB(String account, String mobile, int requestAction);
+        public abstract void postRegisterCodeB(String userName, String equipmentCode, int requestAction);
 
-        public abstract void postRegister(String account, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction);
+        public abstract void postRegister(String userName, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction);
 
         public abstract void postRegisterB(Integer regType, String mainMobile, String mobile, String validCode, Integer isInstitution, int requestAction);
     }

@@ -24,8 +24,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void postRegister(String account, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.register(account, password, checkMethod, mobile, email, name, validCode, isInstitution)).subscribe(new Consumer<StatusWo>() {
+    public void postRegister(String userName, String password, Integer checkMethod, String mobile, String email, String name, String validCode, Integer isInstitution, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.register(userName, password, checkMethod, mobile, email, name, validCode, isInstitution)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 registerView.responseSuccess(requestAction, statusWo);
@@ -42,8 +42,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         });
     }
     @Override
-    public void postRegisterCode(String mobile,Integer type, String idcard, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.registerCode(mobile, type, idcard)).subscribe(new Consumer<StatusWo>() {
+    public void postRegisterCode(String userName,Integer checkMethod, String equipmentCode, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerCode(userName, checkMethod, equipmentCode)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 registerView.responseSuccess(requestAction, statusWo);
@@ -52,8 +52,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void postRegisterCodeB(String account, String mobile, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.registerCodeb(account, mobile)).subscribe(new Consumer<StatusWo>() {
+    public void postRegisterCodeB(String userName, String equipmentCode, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.registerCodeb(userName, equipmentCode)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 registerView.responseSuccess(requestAction, statusWo);

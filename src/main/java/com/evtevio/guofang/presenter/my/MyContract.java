@@ -38,7 +38,7 @@ public class MyContract {
      * This class only declares requests; a subclass does the work. Sending a request and
      * registering a view are separate calls, so a screen adds its view with the matching add
      * method before it posts. Most request arguments are boxed and can be null. In
-     * postAddCardOrderb, amount and score are primitive floats and cannot be null.
+     * postAddCardOrderb, couponPrice and sumPrice are primitive floats and cannot be null.
      */
     public abstract static class Presenter extends AbstractBasePresenterImp{
 
@@ -106,12 +106,12 @@ public class MyContract {
         /**
          * 获取用户日志
          * @param action
-         * @param startTime
-         * @param endTime
+         * @param from
+         * @param to
+         * @param pageSize
          * @param page
-         * @param size
          */
-        public abstract void postUserLogList(int action, String startTime, String endTime, Integer page, Integer size);
+        public abstract void postUserLogList(int action, String from, String to, Integer pageSize, Integer page);
         /**
          * 添加获取用户日志监听
          * @param userLogListView
@@ -130,15 +130,15 @@ public class MyContract {
         /**
          * 获取订单列表
          * @param action
-         * @param startTime
-         * @param endTime
-         * @param type
-         * @param status
+         * @param from
+         * @param to
+         * @param payStatus
+         * @param orderType
+         * @param pageSize
          * @param page
-         * @param size
          */
-        public abstract void postOrderList(int action, String startTime, String endTime, Integer type, Integer status,
-                                           Integer page, Integer size);
+        public abstract void postOrderList(int action, String from, String to, Integer payStatus, Integer orderType,
+                                           Integer pageSize, Integer page);
 
         /**
          * 获取标准时间
@@ -156,16 +156,16 @@ public class MyContract {
          * 创建订单
          * @param action
          * @param cardId
-         * @param quantity
-         * @param payType
-         * @param couponId
-         * @param addressId
-         * @param phone
-         * @param type
+         * @param attenedCardID
+         * @param attenedCardCount
+         * @param needCoupon
+         * @param payWay
+         * @param couponCardNum
+         * @param couponCardID
          * @param remark
          */
-        public abstract void postAddCardOrder(int action, Integer cardId, Integer quantity, Integer payType, Integer couponId,
-                                              Integer addressId, String phone, Integer type, String remark);
+        public abstract void postAddCardOrder(int action, Integer cardId, Integer attenedCardID, Integer attenedCardCount, Integer needCoupon,
+                                              Integer payWay, String couponCardNum, Integer couponCardID, String remark);
 
         /**
          * 获取订单详情
@@ -203,9 +203,9 @@ public class MyContract {
          * 删除订单
          * @param action
          * @param orderId
-         * @param type
+         * @param delFlag
          */
-        public abstract void postDeleteOrder(int action, Integer orderId, Integer type);
+        public abstract void postDeleteOrder(int action, Integer orderId, Integer delFlag);
 
         /**
          * 更新订单的支付状态
@@ -230,24 +230,24 @@ public class MyContract {
          * 创建订单
          * @param action
          * @param cardId
-         * @param quantity
-         * @param amount
-         * @param score
-         * @param payType
-         * @param couponId
-         * @param addressId
-         * @param type
-         * @param name
-         * @param phone
-         * @param provence
-         * @param city
-         * @param area
-         * @param address
+         * @param couponType
+         * @param couponPrice
+         * @param sumPrice
+         * @param currency
+         * @param payWay
+         * @param isInvoice
+         * @param invoiceType
+         * @param purchaser
+         * @param identNum
+         * @param addr
+         * @param tel
+         * @param bank
+         * @param account
          * @param remark
          */
-        public abstract void postAddCardOrderb(int action, Integer cardId, Integer quantity, float amount, float score, Integer payType,
-                                               Integer couponId, Integer addressId, Integer type, String name, String phone,
-                                               String provence, String city, String area, String address, String remark);
+        public abstract void postAddCardOrderb(int action, Integer cardId, Integer couponType, float couponPrice, float sumPrice, Integer currency,
+                                               Integer payWay, Integer isInvoice, Integer invoiceType, String purchaser, String identNum,
+                                               String addr, String tel, String bank, String account, String remark);
         /**
          * 汇款上传凭证的监听
          * @param remittanceInformationView
@@ -258,17 +258,17 @@ public class MyContract {
          * 保存汇款信息
          * @param action
          * @param orderId
-         * @param bankName
-         * @param account
-         * @param type
-         * @param amount
-         * @param name
-         * @param time
-         * @param certificate
-         * @param remark
+         * @param remittor
+         * @param remitBank
+         * @param remitCurrency
+         * @param remitMoney
+         * @param remitDate
+         * @param skName
+         * @param skBank
+         * @param skAccount
          */
-        public abstract void postSaveRemit(int action, Integer orderId, String bankName, String account, Integer type,
-                                           float amount, String name, String time, String certificate, String remark);
+        public abstract void postSaveRemit(int action, Integer orderId, String remittor, String remitBank, Integer remitCurrency,
+                                           float remitMoney, String remitDate, String skName, String skBank, String skAccount);
 
         /**
          * 上传汇款凭证
@@ -288,9 +288,9 @@ public class MyContract {
         /**
          * 获取首页通知的列表
          * @param action
-         * @param page
+         * @param ntType
          */
-        public abstract void postNotifyList(int action, Integer page);
+        public abstract void postNotifyList(int action, Integer ntType);
         /**
          * 添加获取首页通知的监听
          * @param notifyTitleListView
@@ -329,9 +329,9 @@ public class MyContract {
         /**
          * 获取副设备列表
          * @param action
-         * @param page 页码
+         * @param mainDevice
          */
-        public abstract void postDeviceList(int action, int page);
+        public abstract void postDeviceList(int action, int mainDevice);
 
         /**
          * 删除设备
@@ -391,9 +391,9 @@ public class MyContract {
          * 修改或更换主设备
          * @param action
          * @param deviceId 设备ID
-         * @param code 验证码
+         * @param validCode 验证码
          */
-        public abstract void postUpdateMainDevice(int action, int deviceId, String code);
+        public abstract void postUpdateMainDevice(int action, int deviceId, String validCode);
         /**
          * 添加更换主设备的监听
          * @param changeDeviceView
@@ -403,10 +403,10 @@ public class MyContract {
         /**
          * 绑定验证码
          * @param action
-         * @param phone
-         * @param code
+         * @param checkMethod
+         * @param equipmentCode
          */
-        public abstract void postBindCode(int action, String phone, String code);
+        public abstract void postBindCode(int action, String checkMethod, String equipmentCode);
 
         /**
          * 解除绑定
@@ -427,9 +427,9 @@ public class MyContract {
         /**
          * 获取附属的卡信息
          * @param action
-         * @param cardId
+         * @param parentID
          */
-        public abstract void postListAttachedCardDictionary(int action, Integer cardId);
+        public abstract void postListAttachedCardDictionary(int action, Integer parentID);
         /**
          * 添加创建订单监听
          * @param rechargeView
@@ -453,12 +453,12 @@ public class MyContract {
         /**
          * 获取卡的信息
          * @param action
-         * @param cardId
-         * @param type
+         * @param currency
+         * @param pageSize
          * @param page
-         * @param size
+         * @param listType
          */
-        public abstract void postListCardDictionary(int action, Integer cardId, Integer type, Integer page, Integer size);
+        public abstract void postListCardDictionary(int action, Integer currency, Integer pageSize, Integer page, Integer listType);
 
         /**
          * 积分兑换卡
@@ -489,9 +489,9 @@ public class MyContract {
         /**
          * 获取通知详情
          * @param action
-         * @param notifyId
+         * @param ntid
          */
-        public abstract void postNotify(int action, Integer notifyId);
+        public abstract void postNotify(int action, Integer ntid);
         /**
          * 添加获取通知详情监听
          * @param notifyView
@@ -501,9 +501,9 @@ public class MyContract {
         /**
          * 更新已读
          * @param action
-         * @param notifyId
+         * @param ntid
          */
-        public abstract void postNotifyReaded(int action, Integer notifyId);
+        public abstract void postNotifyReaded(int action, Integer ntid);
 
         /**
          * 用户退出登录
@@ -518,11 +518,11 @@ public class MyContract {
         /**
          * 添加积分明细
          * @param action
-         * @param startTime
-         * @param endTime
-         * @param value
+         * @param itemName
+         * @param scoreDate
+         * @param score
          */
-        public abstract void addScoreDetail(int action, String startTime, String endTime, float value);
+        public abstract void addScoreDetail(int action, String itemName, String scoreDate, float score);
         /**
          * 获取赠送积分的记录
          * @param action

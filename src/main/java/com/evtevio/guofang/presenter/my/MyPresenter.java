@@ -272,11 +272,12 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * userId and code are forwarded unchanged. Only the check-method screen receives the status.
+     * checkMethod and equipmentCode are forwarded unchanged. Only the check-method screen receives
+     * the status.
      */
     @Override
-    public void postBindCode(int requestAction, String userId, String code) {
-        getCommonObservable(requestAction, loginedObservable.getBindCode(userId,code))
+    public void postBindCode(int requestAction, String checkMethod, String equipmentCode) {
+        getCommonObservable(requestAction, loginedObservable.getBindCode(checkMethod,equipmentCode))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -290,11 +291,11 @@ public class MyPresenter extends MyContract.Presenter {
 
     /**
      * The same DeviceWo goes to each registered view, in this order: register info, secondary
-     * device list, change device. The page value is forwarded unchanged.
+     * device list, change device. The mainDevice value is forwarded unchanged.
      */
     @Override
-    public void postDeviceList(int requestAction, int page) {
-        getCommonObservable(requestAction, loginedObservable.deviceList(page))
+    public void postDeviceList(int requestAction, int mainDevice) {
+        getCommonObservable(requestAction, loginedObservable.deviceList(mainDevice))
                 .subscribe(new Consumer<DeviceWo>() {
                     @Override
                     public void accept(DeviceWo deviceWo) throws Exception {
@@ -313,7 +314,7 @@ public class MyPresenter extends MyContract.Presenter {
 
     /**
      * Same receivers as postDeviceList, but this goes to deviceListb and always passes 0 instead
-     * of a caller-supplied page.
+     * of a caller-supplied mainDevice.
      */
     @Override
     public void postDeviceListB(int requestAction) {
@@ -457,8 +458,8 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     @Override
-    public void postUpdateMainDevice(int requestAction, int deviceId, String code) {
-        getCommonObservable(requestAction, loginedObservable.updateMainDevice(deviceId,code))
+    public void postUpdateMainDevice(int requestAction, int deviceId, String validCode) {
+        getCommonObservable(requestAction, loginedObservable.updateMainDevice(deviceId,validCode))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -569,8 +570,8 @@ public class MyPresenter extends MyContract.Presenter {
      * registered.
      */
     @Override
-    public void postListCardDictionary(int requestAction, Integer type, Integer cardId, Integer couponId,Integer device) {
-        getCommonObservable(requestAction, cardObservable.listCardDictionary(type,cardId,couponId,device))
+    public void postListCardDictionary(int requestAction, Integer currency, Integer pageSize, Integer page,Integer listType) {
+        getCommonObservable(requestAction, cardObservable.listCardDictionary(currency,pageSize,page,listType))
                 .subscribe(new Consumer<CardDictionaryWo>() {
                     @Override
                     public void accept(CardDictionaryWo cardDictionaryWo) throws Exception {
@@ -589,8 +590,8 @@ public class MyPresenter extends MyContract.Presenter {
      * Delivers only to rechargeView, without a null check.
      */
     @Override
-    public void postListAttachedCardDictionary(int requestAction, Integer deviceType) {
-        getCommonObservable(requestAction, cardObservable.listAttachedCardDictionary(deviceType))
+    public void postListAttachedCardDictionary(int requestAction, Integer parentID) {
+        getCommonObservable(requestAction, cardObservable.listAttachedCardDictionary(parentID))
                 .subscribe(new Consumer<AttachedCardDictionaryWo>() {
                     @Override
                     public void accept(AttachedCardDictionaryWo attachedCardDictionaryWo) throws Exception {
@@ -618,8 +619,8 @@ public class MyPresenter extends MyContract.Presenter {
      * orderDetailsView instead.
      */
     @Override
-    public void postAddCardOrder(int requestAction, Integer cardId, Integer couponDictId, Integer type, Integer deviceId, Integer deviceType, String password, Integer period, String remark) {
-        getCommonObservable(requestAction,cardObservable.addCardOrder(cardId,couponDictId,type,deviceId,deviceType,password,period,remark))
+    public void postAddCardOrder(int requestAction, Integer cardId, Integer attenedCardID, Integer attenedCardCount, Integer needCoupon, Integer payWay, String couponCardNum, Integer couponCardID, String remark) {
+        getCommonObservable(requestAction,cardObservable.addCardOrder(cardId,attenedCardID,attenedCardCount,needCoupon,payWay,couponCardNum,couponCardID,remark))
                 .subscribe(new Consumer<AddCardOrderWo>() {
                     @Override
                     public void accept(AddCardOrderWo addCardOrderWo) throws Exception {
@@ -630,11 +631,11 @@ public class MyPresenter extends MyContract.Presenter {
 
     /**
      * Fifteen values are forwarded by position to addCardOrderb, so the order must match that
-     * method's parameters. amount and customPeriod are floats and pass through as given.
+     * method's parameters. couponPrice and sumPrice are floats and pass through as given.
      */
     @Override
-    public void postAddCardOrderb(int requestAction, Integer cardId, Integer couponDictId, float amount, float customPeriod, Integer deviceMode, Integer deviceId, Integer deviceType, Integer payMethod, String remark, String name, String mobile, String Address, String district, String source, String voucherTime) {
-        getCommonObservable(requestAction,cardObservable.addCardOrderb(cardId,couponDictId,amount,customPeriod,deviceMode,deviceId,deviceType,payMethod,remark,name,mobile,Address,district,source,voucherTime))
+    public void postAddCardOrderb(int requestAction, Integer cardId, Integer couponType, float couponPrice, float sumPrice, Integer currency, Integer payWay, Integer isInvoice, Integer invoiceType, String purchaser, String identNum, String addr, String tel, String bank, String account, String remark) {
+        getCommonObservable(requestAction,cardObservable.addCardOrderb(cardId,couponType,couponPrice,sumPrice,currency,payWay,isInvoice,invoiceType,purchaser,identNum,addr,tel,bank,account,remark))
                 .subscribe(new Consumer<AddCardOrderWo>() {
                     @Override
                     public void accept(AddCardOrderWo addCardOrderWo) throws Exception {
@@ -671,8 +672,8 @@ public class MyPresenter extends MyContract.Presenter {
      * screen is not told.
      */
     @Override
-    public void postDeleteOrder(int requestAction, Integer cardOrderId,Integer type) {
-        getCommonObservable(requestAction, orderObservable.deleteOrder(cardOrderId,type))
+    public void postDeleteOrder(int requestAction, Integer cardOrderId,Integer delFlag) {
+        getCommonObservable(requestAction, orderObservable.deleteOrder(cardOrderId,delFlag))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -760,8 +761,8 @@ public class MyPresenter extends MyContract.Presenter {
      * list view is registered.
      */
     @Override
-    public void postOrderList(int requestAction, String startTime, String endTime, Integer status, Integer type, Integer pageIndex, Integer pageSize) {
-        getCommonObservable(requestAction, orderObservable.orderList(startTime,endTime,status,type,pageIndex,pageSize))
+    public void postOrderList(int requestAction, String from, String to, Integer payStatus, Integer orderType, Integer pageSize, Integer page) {
+        getCommonObservable(requestAction, orderObservable.orderList(from,to,payStatus,orderType,pageSize,page))
                 .subscribe(new Consumer<OrderItemWo>() {
                     @Override
                     public void accept(OrderItemWo orderItemWo) throws Exception {
@@ -800,8 +801,8 @@ public class MyPresenter extends MyContract.Presenter {
      * forwarded as given.
      */
     @Override
-    public void postUserLogList(int requestAction, String startTime, String endTime, Integer pageIndex, Integer pageSize) {
-        getCommonObservable(requestAction, logObservable.userLogList(startTime,endTime,pageIndex,pageSize))
+    public void postUserLogList(int requestAction, String from, String to, Integer pageSize, Integer page) {
+        getCommonObservable(requestAction, logObservable.userLogList(from,to,pageSize,page))
                 .subscribe(new Consumer<LogItemWo>() {
                     @Override
                     public void accept(LogItemWo logItemWo) throws Exception {
@@ -855,12 +856,12 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * Nine values are forwarded by position to saveRemit. price is a float. The result goes only
-     * to remittanceInformationView.
+     * Nine values are forwarded by position to saveRemit. remitMoney is a float. The result goes
+     * only to remittanceInformationView.
      */
     @Override
-    public void postSaveRemit(int requestAction, Integer cardId, String code, String remitName, Integer cardPayType, float price, String remitUserName,String time,String upFile,String remark) {
-        getCommonObservable(requestAction, payObservable.saveRemit(cardId,code,remitName,cardPayType,price,remitUserName,time,upFile,remark))
+    public void postSaveRemit(int requestAction, Integer orderID, String remittor, String remitBank, Integer remitCurrency, float remitMoney, String remitDate,String skName,String skBank,String skAccount) {
+        getCommonObservable(requestAction, payObservable.saveRemit(orderID,remittor,remitBank,remitCurrency,remitMoney,remitDate,skName,skBank,skAccount))
                 .subscribe(new Consumer<SaveRemitWo>() {
                     @Override
                     public void accept(SaveRemitWo saveRemitWo) throws Exception {
@@ -899,11 +900,11 @@ public class MyPresenter extends MyContract.Presenter {
 
 
     /**
-     * Delivers only to notifyTitleListView. pageIndex is forwarded as given.
+     * Delivers only to notifyTitleListView. ntType is forwarded as given.
      */
     @Override
-    public void postNotifyList(int requestAction,Integer pageIndex) {
-        getCommonObservable(requestAction,loginedObservable.getNotifyList(pageIndex))
+    public void postNotifyList(int requestAction,Integer ntType) {
+        getCommonObservable(requestAction,loginedObservable.getNotifyList(ntType))
                 .subscribe(new Consumer<NotifyListWo>() {
                     @Override
                     public void accept(NotifyListWo notifyListWo) throws Exception {
@@ -917,8 +918,8 @@ public class MyPresenter extends MyContract.Presenter {
      * StatusWo. The view has to tell them apart by requestAction or by result type.
      */
     @Override
-    public void postNotify(int requestAction,Integer logId) {
-        getCommonObservable(requestAction,loginedObservable.getNotify(logId))
+    public void postNotify(int requestAction,Integer ntid) {
+        getCommonObservable(requestAction,loginedObservable.getNotify(ntid))
                 .subscribe(new Consumer<NotifyWo>() {
                     @Override
                     public void accept(NotifyWo notifyListWo) throws Exception {
@@ -929,8 +930,8 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     @Override
-    public void postNotifyReaded(int requestAction,Integer logId) {
-        getCommonObservable(requestAction,loginedObservable.getNotifyReaded(logId))
+    public void postNotifyReaded(int requestAction,Integer ntid) {
+        getCommonObservable(requestAction,loginedObservable.getNotifyReaded(ntid))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo notifyListWo) throws Exception {
@@ -969,11 +970,11 @@ public class MyPresenter extends MyContract.Presenter {
     }
 
     /**
-     * type and date are forwarded as strings and score as a float, all unchanged.
+     * itemName and scoreDate are forwarded as strings and score as a float, all unchanged.
      */
     @Override
-    public void addScoreDetail(int requestAction,String type,String date,float score){
-        getCommonObservable(requestAction,bonusBenefitsObservable.addScoreDetail(type,date,score))
+    public void addScoreDetail(int requestAction,String itemName,String scoreDate,float score){
+        getCommonObservable(requestAction,bonusBenefitsObservable.addScoreDetail(itemName,scoreDate,score))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo statusWo) throws Exception {
@@ -1004,8 +1005,8 @@ public class MyPresenter extends MyContract.Presenter {
      * not registered.
      */
     @Override
-    public void postCalCardValue(int requestAction, Integer cardOrderId) {
-        getCommonObservable(requestAction,cardObservable.calCardValue(cardOrderId))
+    public void postCalCardValue(int requestAction, Integer cardID) {
+        getCommonObservable(requestAction,cardObservable.calCardValue(cardID))
                 .subscribe(new Consumer<CalCardValueWo>() {
                     @Override
                     public void accept(CalCardValueWo calCardValueWo) throws Exception {
