@@ -20,10 +20,10 @@ public class ImageElementContract {
         }
         public abstract void addView(View view);
         /**
-         * value goes unchanged to imageBasicList. pageNo and pageSize pick the page returned to
+         * parentCode goes unchanged to imageBasicList. pageSize and page pick the page returned to
          * View.
          */
-        public abstract void postImageBasicList(int requestAction, String value, Integer pageNo, Integer pageSize);
+        public abstract void postImageBasicList(int requestAction, String parentCode, Integer pageSize, Integer page);
     }
 
 }

@@ -25,9 +25,9 @@ public class ImageElementPresenter extends ImageElementContract.Presenter {
     }
 
     @Override
-    public void postImageBasicList(int requestAction, String value, Integer pageNo, Integer pageSize) {
+    public void postImageBasicList(int requestAction, String parentCode, Integer pageSize, Integer page) {
         getCommonObservable(requestAction,
-                dataDictionaryObservable.imageBasicList(value,pageNo,pageSize)).subscribe(new Consumer<ImageBasicWo>() {
+                dataDictionaryObservable.imageBasicList(parentCode,pageSize,page)).subscribe(new Consumer<ImageBasicWo>() {
                     @Override
                     public void accept(ImageBasicWo imageBasicWo) throws Exception {
                         // addView must be called before a response arrives, because the result

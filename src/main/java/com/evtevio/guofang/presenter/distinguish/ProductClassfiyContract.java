@@ -36,32 +36,32 @@ public class ProductClassfiyContract {
         /**
          * 获取商品列表
          * @param requestAction
-         * @param classType
-         * @param intCls
-         * @param pageNum
+         * @param typeCode
+         * @param groupCode
          * @param pageSize
+         * @param page
          */
         public abstract void postProductGroupList(
                 int requestAction,
-                String classType,
-                String intCls,
-                Integer pageNum,
-                Integer pageSize);
+                String typeCode,
+                String groupCode,
+                Integer pageSize,
+                Integer page);
         /**
          * 获取服务列表
          * @param requestAction
-         * @param classType
-         * @param intCls
-         * @param groupName
-         * @param pageNum
+         * @param typeCode
+         * @param groupCode
+         * @param productName
          * @param pageSize
+         * @param page
          */
         public abstract void postProductServiceList(
                 int requestAction,
-                String classType,
-                String intCls,
-                String groupName,
-                Integer pageNum,
-                Integer pageSize);
+                String typeCode,
+                String groupCode,
+                String productName,
+                Integer pageSize,
+                Integer page);
     }
 }

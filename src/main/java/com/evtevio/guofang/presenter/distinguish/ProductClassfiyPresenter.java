@@ -34,9 +34,9 @@ public class ProductClassfiyPresenter extends ProductClassfiyContract.Presenter 
     }
 
     @Override
-    public void postProductGroupList(int requestAction, String classType, String intCls, Integer pageNum, Integer pageSize) {
+    public void postProductGroupList(int requestAction, String typeCode, String groupCode, Integer pageSize, Integer page) {
         getCommonObservable(requestAction,
-                dataDictionaryObservable.productGroupList(classType, intCls, pageNum, pageSize))
+                dataDictionaryObservable.productGroupList(typeCode, groupCode, pageSize, page))
                 .subscribe(new Consumer<ProductGroupWo>() {
                     @Override
                     public void accept(ProductGroupWo productGroupWo) throws Exception {
@@ -49,9 +49,9 @@ public class ProductClassfiyPresenter extends ProductClassfiyContract.Presenter 
     }
 
     @Override
-    public void postProductServiceList(int requestAction, String classType, String intCls, String groupName, Integer pageNum, Integer pageSize) {
+    public void postProductServiceList(int requestAction, String typeCode, String groupCode, String productName, Integer pageSize, Integer page) {
         getCommonObservable(requestAction,
-                dataDictionaryObservable.productServiceList(classType, intCls, groupName, pageNum, pageSize))
+                dataDictionaryObservable.productServiceList(typeCode, groupCode, productName, pageSize, page))
                 .subscribe(new Consumer<ProductServiceWo>() {
                     @Override
                     public void accept(ProductServiceWo productServiceWo) throws Exception {

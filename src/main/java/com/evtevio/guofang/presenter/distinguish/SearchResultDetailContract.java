@@ -40,12 +40,12 @@ public class SearchResultDetailContract {
         public abstract void addServiceView(ServiceView serviceView);
 
         /**
-         * All four requests take the same markNo and intcls pair, so a detail page can issue them
-         * together and sort the replies by requestAction.
+         * All four requests take the same markNo and markClass pair, so a detail page can issue
+         * them together and sort the replies by requestAction.
          */
-        public abstract void postTmInfbyMarkNo(int requestAction, String markNo, Integer intcls);
-        public abstract void postMarkGoods(int requestAction, String markNo, Integer intcls);
-        public abstract void postMarkProcess(int requestAction, String markNo, Integer intcls);
-        public abstract void postBulletinInfo(int requestAction, String markNo, Integer intcls);
+        public abstract void postTmInfbyMarkNo(int requestAction, String markNo, Integer markClass);
+        public abstract void postMarkGoods(int requestAction, String markNo, Integer markClass);
+        public abstract void postMarkProcess(int requestAction, String markNo, Integer markClass);
+        public abstract void postBulletinInfo(int requestAction, String markNo, Integer markClass);
     }
 }

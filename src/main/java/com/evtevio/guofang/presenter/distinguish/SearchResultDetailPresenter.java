@@ -50,8 +50,8 @@ public class SearchResultDetailPresenter extends SearchResultDetailContract.Pres
     }
 
     @Override
-    public void postTmInfbyMarkNo(int requestAction, String markNo, Integer Type) {
-        getCommonObservable(requestAction, brandObservable.getTmInfbyMarkNo(markNo, Type)).subscribe(new Consumer<BrandInfoWo>() {
+    public void postTmInfbyMarkNo(int requestAction, String markNo, Integer markClass) {
+        getCommonObservable(requestAction, brandObservable.getTmInfbyMarkNo(markNo, markClass)).subscribe(new Consumer<BrandInfoWo>() {
             @Override
             public void accept(@NonNull BrandInfoWo brandInfoWo) throws Exception {
                 detailView.responseSuccess(requestAction, brandInfoWo);
@@ -60,8 +60,8 @@ public class SearchResultDetailPresenter extends SearchResultDetailContract.Pres
     }
 
     @Override
-    public void postBulletinInfo(int requestAction, String markNo, Integer type) {
-        getCommonObservable(requestAction, brandObservable.getBulletinInfo(markNo, type)).subscribe(new Consumer<BrandBulletinWo>() {
+    public void postBulletinInfo(int requestAction, String markNo, Integer markClass) {
+        getCommonObservable(requestAction, brandObservable.getBulletinInfo(markNo, markClass)).subscribe(new Consumer<BrandBulletinWo>() {
             @Override
             public void accept(@NonNull BrandBulletinWo brandBulletinWo) throws Exception {
                 noticeView.responseSuccess(requestAction, brandBulletinWo);
@@ -70,8 +70,8 @@ public class SearchResultDetailPresenter extends SearchResultDetailContract.Pres
     }
 
     @Override
-    public void postMarkProcess(int requestAction, String markNo, Integer type) {
-        getCommonObservable(requestAction, brandObservable.getMarkProcess(markNo, type)).subscribe(new Consumer<BrandProcessWo>() {
+    public void postMarkProcess(int requestAction, String markNo, Integer markClass) {
+        getCommonObservable(requestAction, brandObservable.getMarkProcess(markNo, markClass)).subscribe(new Consumer<BrandProcessWo>() {
             @Override
             public void accept(@NonNull BrandProcessWo brandProcessWo) throws Exception {
                 processView.responseSuccess(requestAction, brandProcessWo);
@@ -81,8 +81,8 @@ public class SearchResultDetailPresenter extends SearchResultDetailContract.Pres
 
 
     @Override
-    public void postMarkGoods(int requestAction, String markNo, Integer type) {
-        getCommonObservable(requestAction, brandObservable.getMarkGoods(markNo, type)).subscribe(new Consumer<BrandGoodsWo>() {
+    public void postMarkGoods(int requestAction, String markNo, Integer markClass) {
+        getCommonObservable(requestAction, brandObservable.getMarkGoods(markNo, markClass)).subscribe(new Consumer<BrandGoodsWo>() {
             @Override
             public void accept(@NonNull BrandGoodsWo brandGoodsWo) throws Exception {
                 serviceView.responseSuccess(requestAction, brandGoodsWo);

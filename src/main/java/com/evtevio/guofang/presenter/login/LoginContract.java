@@ -49,11 +49,11 @@ public class LoginContract {
 
         public abstract void addViewListener(View loginView);
 
-        public abstract void postLogin(String account, String password, int requestAction);
+        public abstract void postLogin(String userName, String password, int requestAction);
 
-        public abstract void postLoginB(String account, String password, int requestAction);
+        public abstract void postLoginB(String userName, String validCode, int requestAction);
 
-        public abstract void postLoginCheck(String account, String password, int requestAction);
+        public abstract void postLoginCheck(String userName, String validCode, int requestAction);
 
         public abstract void addUserInfoWoViewListener(UserInfoWoView loginCheckView);
 
@@ -65,15 +65,15 @@ public class LoginContract {
 
         public abstract void resetUserLoginedObservable();
 
-        public abstract void postNotifyList(int requestAction, Integer id);
+        public abstract void postNotifyList(int requestAction, Integer ntType);
 
-        public abstract void postNotify(int requestAction, Integer notificationId);
+        public abstract void postNotify(int requestAction, Integer ntid);
 
-        public abstract void postNotifyReaded(int requestAction, Integer notificationId);
+        public abstract void postNotifyReaded(int requestAction, Integer ntid);
 
-        public abstract void postValidCode(String account, int requestAction);
+        public abstract void postValidCode(String userName, int requestAction);
 
-        public abstract void postSrvtime(int requestAction, Integer type);
+        public abstract void postSrvtime(int requestAction, Integer timeType);
 
         public abstract void postNotifySys(int requestAction);
     }

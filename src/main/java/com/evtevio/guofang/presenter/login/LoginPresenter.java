@@ -77,10 +77,10 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void postLogin(String account, String password, int requestAction) {
+    public void postLogin(String userName, String password, int requestAction) {
         String md5Value = MD5Uitl.getMd5Value(password);
         getCommonObservable(requestAction, userUnLoginObservable
-                .login(account, md5Value)).subscribe(new Consumer<UserInfoWo>() {
+                .login(userName, md5Value)).subscribe(new Consumer<UserInfoWo>() {
             @Override
             public void accept(@NonNull UserInfoWo userinfo) throws Exception {
                 loginView.responseSuccess(requestAction, userinfo);
@@ -89,9 +89,9 @@ public class LoginPresenter extends LoginContract.Presenter {
         });
     }
     @Override
-    public void postLoginB(String account, String password, int requestAction) {
+    public void postLoginB(String userName, String validCode, int requestAction) {
         getCommonObservable(requestAction, userUnLoginObservable
-                .loginb(account, password)).subscribe(new Consumer<UserInfoWo>() {
+                .loginb(userName, validCode)).subscribe(new Consumer<UserInfoWo>() {
             @Override
             public void accept(@NonNull UserInfoWo userinfo) throws Exception {
                 loginView.responseSuccess(requestAction, userinfo);
@@ -100,9 +100,9 @@ public class LoginPresenter extends LoginContract.Presenter {
         });
     }
     @Override
-    public void postLoginCheck(String account, String password, int requestAction) {
+    public void postLoginCheck(String userName, String validCode, int requestAction) {
         getCommonObservable(requestAction, userUnLoginObservable
-                .loginCheck(account, password)).subscribe(new Consumer<UserInfoWo>() {
+                .loginCheck(userName, validCode)).subscribe(new Consumer<UserInfoWo>() {
             @Override
             public void accept(@NonNull UserInfoWo userinfo) throws Exception {
                 loginCheckView.responseSuccess(requestAction, userinfo);
@@ -206,9 +206,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void postNotifyList(int requestAction, Integer type) {
+    public void postNotifyList(int requestAction, Integer ntType) {
         getCommonObservable(requestAction, userLoginedObservable
-                .getNotifyList(type)).subscribe(new Consumer<NotifyListWo>() {
+                .getNotifyList(ntType)).subscribe(new Consumer<NotifyListWo>() {
             @Override
             public void accept(@NonNull NotifyListWo searchHistoryWo) throws Exception {
                 loginView.responseSuccess(requestAction, searchHistoryWo);
@@ -218,9 +218,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void postNotify(int requestAction, Integer notificationId) {
+    public void postNotify(int requestAction, Integer ntid) {
         getCommonObservable(requestAction, userLoginedObservable
-                .getNotify(notificationId)).subscribe(new Consumer<NotifyWo>() {
+                .getNotify(ntid)).subscribe(new Consumer<NotifyWo>() {
             @Override
             public void accept(@NonNull NotifyWo searchHistoryWo) throws Exception {
                 loginView.responseSuccess(requestAction, searchHistoryWo);
@@ -230,9 +230,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void postNotifyReaded(int requestAction, Integer notificationId) {
+    public void postNotifyReaded(int requestAction, Integer ntid) {
         getCommonObservable(requestAction, userLoginedObservable
-                .getNotifyReaded(notificationId)).subscribe(new Consumer<StatusWo>() {
+                .getNotifyReaded(ntid)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo searchHistoryWo) throws Exception {
                 loginView.responseSuccess(requestAction, searchHistoryWo);
@@ -242,9 +242,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void postValidCode(String mobile, int requestAction) {
+    public void postValidCode(String userName, int requestAction) {
         getCommonObservable(requestAction, userUnLoginObservable
-                .getValidCode(mobile)).subscribe(new Consumer<StatusWo>() {
+                .getValidCode(userName)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo searchHistoryWo) throws Exception {
                 loginView.responseSuccess(requestAction, searchHistoryWo);

@@ -25,20 +25,20 @@ public class WebContract {
          * @param action
          */
         public abstract void postAddTradeMarkTrust(int action,
-                        Integer industry,
-                        Integer registered,
+                        Integer id,
+                        Integer serviceID,
+                        String content,
                         String company,
                         String contact,
-                        String phone,
-                        String title,
-                        String tight,
-                        String remark);
+                        String qq,
+                        String telephone,
+                        String email);
         /**
          * 获取服务类型列表
          * @param action
-         * @param type
+         * @param code
          */
-        public abstract void postListServiceType(int action, String type, Integer industry, Integer registered);
+        public abstract void postListServiceType(int action, String code, Integer parentID, Integer grade);
 
         /**
          * 添加web的监听

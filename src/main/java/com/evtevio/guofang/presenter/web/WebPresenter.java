@@ -32,11 +32,11 @@ public class WebPresenter extends WebContract.Presenter{
     }
 
     @Override
-    public void postListServiceType(final int action, String type, Integer industry, Integer registered) {
+    public void postListServiceType(final int action, String code, Integer parentID, Integer grade) {
         // action is final so the anonymous consumer can capture it and hand the same value back
         // with the result.
         getCommonObservable(action,
-                onlineServiceObservable.listServiceType(type, industry, registered))
+                onlineServiceObservable.listServiceType(code, parentID, grade))
                 .subscribe(new Consumer<ServiceTypeWo>() {
                     @Override
                     public void accept(ServiceTypeWo wo) throws Exception {
@@ -46,11 +46,11 @@ public class WebPresenter extends WebContract.Presenter{
     }
 
     @Override
-    public void postAddTradeMarkTrust(final int action, Integer industry, Integer registered, String company, String contact,
-                                      String phone, String title, String tight, String remark) {
+    public void postAddTradeMarkTrust(final int action, Integer id, Integer serviceID, String content, String company,
+                                      String contact, String qq, String telephone, String email) {
         // Only a success consumer is passed to subscribe here.
         getCommonObservable(action,
-                onlineServiceObservable.addTradeMarkTrust(industry, registered, company, contact, phone, title, tight, remark))
+                onlineServiceObservable.addTradeMarkTrust(id, serviceID, content, company, contact, qq, telephone, email))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(StatusWo wo) throws Exception {
