@@ -18,8 +18,8 @@ public class GetPasswordContract {
 
         public abstract void addViewListener(View registerView);
 
-        public abstract void postPasswordCode(Integer type,String mobile, int requestAction);
+        public abstract void postPasswordCode(Integer checkMethod,String equipmentCode, int requestAction);
 
-        public abstract void postChangePasswordCode(Integer type, String mobile, String validCode, String pwd,int requestAction);
+        public abstract void postChangePasswordCode(Integer checkMethod, String equipmentCode, String validCode, String password,int requestAction);
     }
 }

@@ -26,8 +26,8 @@ public class GetPasswordPresent extends GetPasswordContract.Presenter {
     }
 
     @Override
-    public void postPasswordCode(Integer type,String account, int requestAction) {
-        getCommonObservable(requestAction, userUnLoginObservable.getPasswordCode(type,account)).subscribe(new Consumer<StatusWo>() {
+    public void postPasswordCode(Integer checkMethod,String equipmentCode, int requestAction) {
+        getCommonObservable(requestAction, userUnLoginObservable.getPasswordCode(checkMethod,equipmentCode)).subscribe(new Consumer<StatusWo>() {
             @Override
             public void accept(@NonNull StatusWo statusWo) throws Exception {
                 getPasswordView.responseSuccess(requestAction, statusWo);
@@ -36,9 +36,9 @@ public class GetPasswordPresent extends GetPasswordContract.Presenter {
     }
 
     @Override
-    public void postChangePasswordCode(Integer type,String account, String verifyCode, String password, int requestAction) {
+    public void postChangePasswordCode(Integer checkMethod,String equipmentCode, String validCode, String password, int requestAction) {
         String md5Value = MD5Uitl.getMd5Value(password);
-        getCommonObservable(requestAction, userUnLoginObservable.changePasswordCode(type,account, verifyCode, md5Value))
+        getCommonObservable(requestAction, userUnLoginObservable.changePasswordCode(checkMethod,equipmentCode, validCode, md5Value))
                 .subscribe(new Consumer<StatusWo>() {
                     @Override
                     public void accept(@NonNull StatusWo statusWo) throws Exception {
