@@ -664,19 +664,13 @@ public class LoginActivity extends BaseActivity implements BaseView, LoginContra
                     LogUtils.d("成功获取手机取验证码");
                     countTime();
                 } else {
-                    // Status 0 is a failed send and -1 means wait a minute. Both give the button
-                    // back right away, with no countdown.
+                    // Status 0 is a failed send and -1 means wait a minute. Any status other than
+                    // 1 gives the button back right away, with no countdown.
                     if (statusWo.getStatus() == 0) {
                         LogUtils.d("获手机取验证码失败");
-                        btnValidCode.setClickable(true);
-                        btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
-                        return;
                     }
                     if (statusWo.getStatus() == -1) {
                         toastMsg("请等一分钟后再获取验证码");
-                        btnValidCode.setClickable(true);
-                        btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
-                        return;
                     }
                     btnValidCode.setClickable(true);
                     btnValidCode.setText(getResources().getString(R.string.btn_valid_code));
