@@ -146,7 +146,8 @@ public class CardsTest extends AppTest {
         assertEquals("GF10000013", text(cards, R.id.tv_un_active_card_num));
         // Unless another date is picked, the card begins when the active card GF10000012 ends.
         String begin = text(cards, R.id.tv_begin_date).substring(0, 10);
-        assertTrue(begin, shown(view(cards, R.id.rv_list)).contains("GF10000012\n") && shown(view(cards, R.id.rv_list)).contains(begin));
+        String activated = shown(view(cards, R.id.rv_list));
+        assertTrue(begin, activated.contains("GF10000012\n") && activated.contains(begin));
 
         tap(cards, R.id.ll_select_begin_date);
         RxDialogWheelYearMonthDay wheel = (RxDialogWheelYearMonthDay) dialog();
