@@ -2,6 +2,7 @@ package com.evtevio.guofang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Context;
 import com.evtevio.guofang.model.sharepreference.UserInfoSharePreference;
 import com.evtevio.guofang.model.webhttp.RetrofitManager;
 import com.evtevio.guofang.model.webhttp.cookie.store.PersistentCookieStore;
+import com.evtevio.guofang.model.webhttp.observable.UploadObservable;
 import com.evtevio.guofang.model.webhttp.observable.UserLoginedObservable;
 import com.evtevio.guofang.model.webhttp.observable.UserUnLoginObservable;
 import com.evtevio.guofang.model.webhttp.wo.UserInfoWo;
@@ -17,6 +19,9 @@ import org.junit.Test;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** The layer every request rests on: RetrofitManager's services, their signature, and what the app keeps. */
 public class ModelLayerTest extends AppTest {
@@ -41,6 +46,14 @@ public class ModelLayerTest extends AppTest {
         UserInfoSharePreference.saveCheckCode(context, login.getCheckCode() + "x");
         UserInfoWo refused = RetrofitManager.getCommonObservable(UserLoginedObservable.class).userInfo(mobile).blockingFirst();
         assertEquals(0, refused.getStatus());
+    }
+
+    @Test
+    public void anUploadRequestIsMadeWithItsFile() {
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "a.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+        // Retrofit refuses a multipart request without parts when it is made.
+        assertNotNull(RetrofitManager.getCommonObservable(UploadObservable.class).postUpload(file));
     }
 
     @Test

@@ -19,11 +19,12 @@ public interface UploadObservable {
      * 文件上传
      * 注解 @Multipart 标记该请求是用于文件上传的
      *
+     * @param file 上传的文件
      * @return 返回Upload的Observable
      */
     @Multipart
     @POST("handler/upload")
-    Observable<BaseResponseBean> postUpload();
+    Observable<BaseResponseBean> postUpload(@Part MultipartBody.Part file);
 
     /**
      * 文件上传
