@@ -116,6 +116,7 @@ public class MyAccountTest extends AppTest {
         assertEquals("未授权", text(item(list, 0), R.id.tv_status));
 
         item(list, 0).findViewById(R.id.iv_select).performClick();
+        assertTrue(item(list, 0).findViewById(R.id.et_name).isFocusableInTouchMode());
         ((EditText) item(list, 0).findViewById(R.id.et_name)).setText("我的平板");
         deviceAction(devices, R.id.btn_save);
         assertEquals("我的平板", text(item(list, 0), R.id.et_name));
@@ -125,6 +126,26 @@ public class MyAccountTest extends AppTest {
         item(list, 0).findViewById(R.id.iv_select).performClick();
         deviceAction(devices, R.id.btn_delete);
         assertEquals("未授权", text(item(list, 0), R.id.tv_status));
+    }
+
+    @Test
+    public void aSelectedDeviceScrolledOutOfSightIsSaved() {
+        String mobile = AccountEntryTest.registered();
+        logIn(mobile);
+        newDevice();
+        logIn(mobile);
+        newDevice();
+        MyRegisterInfoSecondaryDeviceListActivity devices =
+                open(logIn(mobile), R.id.ll_my_sub_num_manager, MyRegisterInfoSecondaryDeviceListActivity.class);
+        RecyclerView list = view(devices, R.id.rv_list);
+        item(list, 0).findViewById(R.id.iv_select).performClick();
+        // The list is one row high and shows the second device.
+        int row = item(list, 0).getHeight();
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, row);
+        deviceAction(devices, R.id.btn_save);
     }
 
     @Test

@@ -172,7 +172,8 @@ public class MyRegisterInfoSecondaryDeviceListActivity extends BaseActivity impl
             if (isCheck){
                 ivSelect.setImageResource(R.drawable.ic_check_select);
                 etName.setEnabled(true);
-                etName.setFocusable(true);
+                // An unselected bind cleared touch focus too (setFocusable(false)); this sets both again.
+                etName.setFocusableInTouchMode(true);
             }else {
                 ivSelect.setImageResource(R.drawable.ic_check_normal);
                 etName.setEnabled(false);
@@ -225,8 +226,13 @@ public class MyRegisterInfoSecondaryDeviceListActivity extends BaseActivity impl
          */
         public String getCurCheckRemark() {
             // getViewByPosition finds the row only because the adapter was bound to rvList in
-            // initRecyclerView.
+            // initRecyclerView, and only while the row is on screen.
             EditText etName = (EditText) getViewByPosition(getCurCheckPosition(), R.id.et_name);
+            if (etName == null) {
+                // Scrolled off: the row shows its loaded name again when it is bound.
+                DeviceWo.DataBean item = getItem(getCurCheckPosition());
+                return TextUtils.isEmpty(item.getRemark()) ? "设备-" + item.getId() : item.getRemark();
+            }
             return etName.getText().toString().trim();
         }
 
