@@ -142,9 +142,7 @@ public class MyAccountTest extends AppTest {
         // The list is one row high and shows the second device.
         int row = item(list, 0).getHeight();
         list.scrollToPosition(1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, row);
+        layOut(list, row);
         deviceAction(devices, R.id.btn_save);
     }
 
@@ -394,10 +392,14 @@ public class MyAccountTest extends AppTest {
 
     /** The list's row at an adapter position, after laying the list out. */
     private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
 
